@@ -1,0 +1,7 @@
+package edu.kit.ifv
+
+/**
+ * The raw longitude value as number
+ */
+@JvmInline
+value class Longitude(val rawvalue: Double)

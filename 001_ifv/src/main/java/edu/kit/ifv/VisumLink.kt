@@ -1,0 +1,34 @@
+package edu.kit.ifv
+
+import org.locationtech.jts.geom.Point
+
+data class VisumLink(val from: VisumNode, val to: VisumNode, val linkInfo: LinkInfo) {
+	/**
+	 * LinkInfo takes id before modes, the reverse of this parameter order.
+	 */
+	private constructor(
+		from: VisumNode,
+		to: VisumNode,
+		modes: Set<String>,
+		id: VisumLinkId?,
+		length: Long,
+		numLanes: Int,
+		freeSpeed: Double,
+		capacity: Int
+	) : this(from, to, LinkInfo(id, modes, length, numLanes, freeSpeed, capacity))
+
+	companion object {
+		fun default(from: VisumNode, to: VisumNode, id: Int) = VisumLink(from, to, LinkInfo(null))
+	}
+
+	/**
+	 * Returns the node's own Point instance, not a copy.
+	 */
+	fun startPoint(): Point {
+		return from.JTSPoint
+	}
+
+	fun endPoint(): Point {
+		return to.JTSPoint
+	}
+}

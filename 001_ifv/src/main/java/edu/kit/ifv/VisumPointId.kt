@@ -1,0 +1,7 @@
+package edu.kit.ifv
+
+/**
+ * Inline wrapper keeps point ids apart from zone and surface ids.
+ */
+@JvmInline
+value class VisumPointId(val id: Int)

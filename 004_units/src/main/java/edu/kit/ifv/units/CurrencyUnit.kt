@@ -1,0 +1,11 @@
+package edu.kit.ifv.units
+
+/**
+ * Scale gives euros per one unit; EUROS is the base.
+ */
+enum class CurrencyUnit(
+    val scale: Double // In euros
+) {
+    EUROS(1.0),
+
+}

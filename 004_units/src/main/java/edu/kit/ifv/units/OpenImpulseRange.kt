@@ -1,0 +1,17 @@
+package edu.kit.ifv.units
+
+import kotlin.ranges.OpenEndRange
+import kotlin.ranges.rangeUntil
+
+class OpenImpulseRange private constructor(
+    override val start: Impulse,
+    override val endExclusive: Impulse,
+) : OpenEndRange<Impulse> {
+    /**
+     * Half-open: start is included, endExclusive is not; empty when start is not below
+     * endExclusive.
+     */
+    override operator fun contains(value: Impulse): Boolean {
+        return value.value in start.value.rangeUntil(endExclusive.value)
+    }
+}

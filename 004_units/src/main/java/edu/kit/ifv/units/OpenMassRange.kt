@@ -1,0 +1,16 @@
+package edu.kit.ifv.units
+
+import kotlin.ranges.OpenEndRange
+
+class OpenMassRange private constructor(
+    override val start: Mass,
+    override val endExclusive: Mass,
+) : OpenEndRange<Mass> {
+    /**
+     * Half-open check on raw values: start included, endExclusive excluded, so equal bounds match
+     * nothing.
+     */
+    override operator fun contains(value: Mass): Boolean {
+        return start.value <= value.value && value.value < endExclusive.value
+    }
+}

@@ -1,0 +1,17 @@
+package edu.kit.ifv.units
+
+import kotlin.ranges.OpenEndRange
+import kotlin.ranges.rangeUntil
+
+class OpenPowerRange private constructor(
+    override val start: Power,
+    override val endExclusive: Power,
+) : OpenEndRange<Power> {
+    /**
+     * Half-open: start is included, endExclusive is not; empty when start is not below
+     * endExclusive.
+     */
+    override operator fun contains(value: Power): Boolean {
+        return value.value in start.value.rangeUntil(endExclusive.value)
+    }
+}

@@ -1,0 +1,17 @@
+package edu.kit.ifv.units
+
+import kotlin.ranges.OpenEndRange
+import kotlin.ranges.rangeUntil
+
+class OpenSquareDurationRange private constructor(
+    override val start: SquareDuration,
+    override val endExclusive: SquareDuration,
+) : OpenEndRange<SquareDuration> {
+    /**
+     * Half-open test on raw values: start is included, endExclusive is excluded, so equal bounds
+     * match nothing.
+     */
+    override operator fun contains(value: SquareDuration): Boolean {
+        return value.value in start.value.rangeUntil(endExclusive.value)
+    }
+}
