@@ -63,7 +63,7 @@ value class Acceleration(val rawValue: Double) : Comparable<Acceleration>, Flexi
      * (m/s²)·(N·s) = kg·m²/s³, which is watts.
      */
     inline operator fun times(impulse: Impulse) = (rawValue / METER_PER_SECOND_SQUARED * impulse.inNewtonSeconds).watts
-    inline operator fun times(squareDuration: SquaredDuration): Distance = (rawValue / 1.0 * (squareDuration.inSeconds / 1.0)).meters
+    inline operator fun times(squareDuration: SquareDuration): Distance = (rawValue / 1.0 * (squareDuration.inSquareSeconds / 1.0)).meters
     inline operator fun div(frequency: Frequency): Speed = (rawValue / 1.0 / (frequency.inHertz / 1.0)).metersPerSecond
     /**
      * (m/s²)/(m/s) leaves 1/s, hence hertz.

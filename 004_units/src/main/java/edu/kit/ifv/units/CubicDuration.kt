@@ -16,7 +16,7 @@ import kotlin.time.DurationUnit
  * @see SquareDuration
  */
 @JvmInline
-value class CubicDuration private constructor(val rawValue: Double) :
+value class CubicDuration internal constructor(val rawValue: Double) :
 		FlexibleUnit,
 		Comparable<CubicDuration> {
 	

@@ -9,7 +9,7 @@ package edu.kit.ifv.units
  * Supports mathematical operations with numbers.
  */
 @JvmInline
-value class Currency private constructor(val rawValue: Double) : Comparable<Currency> {
+value class Currency internal constructor(val rawValue: Double) : Comparable<Currency> {
 	
 	/**
 	 * EUROS is 1.0, so this returns the raw euro value unchanged.

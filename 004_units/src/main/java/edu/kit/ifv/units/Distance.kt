@@ -10,7 +10,7 @@ import kotlin.time.toDuration
 */
 @JvmInline
 @Suppress("DataClassPrivateConstructor")
-value class Distance private constructor (val rawValue: Long) : Comparable<Distance>, FlexibleUnit {
+value class Distance @PublishedApi internal constructor (val rawValue: Long) : Comparable<Distance>, FlexibleUnit {
 
     /**
      * Dangerous if a large value is used
@@ -121,11 +121,11 @@ value class Distance private constructor (val rawValue: Long) : Comparable<Dista
 
     operator fun times(distance: Distance) = Area((rawValue.toDouble() / METERS) * (distance.rawValue.toDouble() / METERS))
 
-    operator fun times(area: Area) = ((rawValue.toDouble() / METERS) * (area / 1.0)).cubicMeters
+    operator fun times(area: Area) = ((rawValue.toDouble() / METERS) * (area.rawValue / 1.0)).cubicMeters
 
-    operator fun times(frequency: Frequency) = ((rawValue.toDouble() / METERS) * (frequency / 1.0)).metersPerSecond
+    operator fun times(frequency: Frequency) = ((rawValue.toDouble() / METERS) * (frequency.rawValue / 1.0)).metersPerSecond
 
-    operator fun times(force: Force) = ((rawValue.toDouble() / METERS) * force.toDouble()).joule
+    operator fun times(force: Force) = ((rawValue.toDouble() / METERS) * force.rawValue).joule
 
     /**
      * Plain ratio; a zero divisor gives infinity or NaN instead of throwing.
@@ -136,9 +136,9 @@ value class Distance private constructor (val rawValue: Long) : Comparable<Dista
 
     operator fun div(speed: Speed) = ((rawValue.toDouble() / METERS) / speed.rawValue).toDuration(DurationUnit.SECONDS)
 
-    operator fun div(squareDur: SquareSeconds) = ((rawValue.toDouble() / METERS) / (squareDur / 1.0)).metersPerSecondSquared
+    operator fun div(squareDur: SquareDuration) = ((rawValue.toDouble() / METERS) / (squareDur.rawValue / 1.0)).metersPerSecondSquared
 
-    operator fun div(acceleration: MetersPerSecondSquared) = ((rawValue.toDouble() / METERS) / (acceleration / 1.0)).squareSeconds
+    operator fun div(acceleration: Acceleration) = ((rawValue.toDouble() / METERS) / (acceleration.rawValue / 1.0)).squareSeconds
 
     // ^ Formulas for physical properties
 

@@ -30,4 +30,6 @@ val Pair<Energy, Distance>.newton
      * Joule per meter is newton.
      */
     inline get() = first / second
+
+val Number.newton: Force get() = Force(toDouble())
 //</editor-fold>

@@ -70,3 +70,5 @@ fun Frequency.coerceAtLeast(min: Frequency): Frequency = max(this, min)
 
 fun Frequency.coerceAtMost(max: Frequency): Frequency = min(this, max)
 //</editor-fold>
+
+val Number.hertz: Frequency get() = Frequency(toDouble() * Frequency.HERTZ)

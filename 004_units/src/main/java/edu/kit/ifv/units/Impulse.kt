@@ -21,9 +21,9 @@ value class Impulse(
      */
     operator fun times(speed: Speed) = (rawValue / NEWTON_SECONDS * speed.inMetersPerSecond).joule
 
-    operator fun times(frequency: Frequency): Force = (rawValue / NEWTON_SECONDS * frequency.inHz).newton
+    operator fun times(frequency: Frequency): Force = (rawValue / NEWTON_SECONDS * frequency.inHertz).newton
     operator fun times(acceleration: Acceleration): Power =
-        (rawValue / NEWTON_SECONDS * acceleration.inMetersPerSecondSquared).watts
+        (rawValue / NEWTON_SECONDS * acceleration.inMetersPerSecondsSquared).watts
 
     operator fun times(scalar: Double): Impulse = Impulse(rawValue * scalar)
 

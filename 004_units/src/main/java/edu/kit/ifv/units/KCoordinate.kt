@@ -10,6 +10,6 @@ interface KCoordinate {
     /**
      * Straight-line distance on the plane, with x and y read as meters.
      */
-    fun distance(other: KCoordinate): Length =
+    fun distance(other: KCoordinate): Distance =
         (sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y))).meters
 }

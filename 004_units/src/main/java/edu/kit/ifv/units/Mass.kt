@@ -68,7 +68,7 @@ value class Mass(
 
     operator fun times(speed: Speed): Impulse = (inKilograms * speed.inMetersPerSecond).newtonSeconds
 
-    operator fun times(acceleration: Acceleration): Force = (inKilograms * acceleration.inMetersPerSecondSquared).newton
+    operator fun times(acceleration: Acceleration): Force = (inKilograms * acceleration.inMetersPerSecondsSquared).newton
 
     /**
      * Converted to Double so the ratio keeps its fraction; a zero divisor gives Infinity or NaN.

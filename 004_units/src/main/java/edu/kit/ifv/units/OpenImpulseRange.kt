@@ -3,7 +3,7 @@ package edu.kit.ifv.units
 import kotlin.ranges.OpenEndRange
 import kotlin.ranges.rangeUntil
 
-class OpenImpulseRange private constructor(
+class OpenImpulseRange internal constructor(
     override val start: Impulse,
     override val endExclusive: Impulse,
 ) : OpenEndRange<Impulse> {
@@ -12,6 +12,6 @@ class OpenImpulseRange private constructor(
      * endExclusive.
      */
     override operator fun contains(value: Impulse): Boolean {
-        return value.value in start.value.rangeUntil(endExclusive.value)
+        return value.rawValue in start.rawValue.rangeUntil(endExclusive.rawValue)
     }
 }

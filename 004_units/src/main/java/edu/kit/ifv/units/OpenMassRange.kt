@@ -2,7 +2,7 @@ package edu.kit.ifv.units
 
 import kotlin.ranges.OpenEndRange
 
-class OpenMassRange private constructor(
+class OpenMassRange internal constructor(
     override val start: Mass,
     override val endExclusive: Mass,
 ) : OpenEndRange<Mass> {
@@ -11,6 +11,6 @@ class OpenMassRange private constructor(
      * nothing.
      */
     override operator fun contains(value: Mass): Boolean {
-        return start.value <= value.value && value.value < endExclusive.value
+        return start.rawValue <= value.rawValue && value.rawValue < endExclusive.rawValue
     }
 }

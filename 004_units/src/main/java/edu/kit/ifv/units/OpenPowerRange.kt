@@ -3,7 +3,7 @@ package edu.kit.ifv.units
 import kotlin.ranges.OpenEndRange
 import kotlin.ranges.rangeUntil
 
-class OpenPowerRange private constructor(
+class OpenPowerRange internal constructor(
     override val start: Power,
     override val endExclusive: Power,
 ) : OpenEndRange<Power> {
@@ -12,6 +12,6 @@ class OpenPowerRange private constructor(
      * endExclusive.
      */
     override operator fun contains(value: Power): Boolean {
-        return value.value in start.value.rangeUntil(endExclusive.value)
+        return value.rawValue in start.rawValue.rangeUntil(endExclusive.rawValue)
     }
 }

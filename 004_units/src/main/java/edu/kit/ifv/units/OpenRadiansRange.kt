@@ -3,7 +3,7 @@ package edu.kit.ifv.units
 import kotlin.ranges.OpenEndRange
 import kotlin.ranges.rangeUntil
 
-class OpenRadiansRange private constructor(
+class OpenRadiansRange internal constructor(
     override val start: Radians,
     override val endExclusive: Radians,
 ) : OpenEndRange<Radians> {
@@ -12,6 +12,6 @@ class OpenRadiansRange private constructor(
      * nothing.
      */
     override operator fun contains(value: Radians): Boolean {
-        return value.value in start.value.rangeUntil(endExclusive.value)
+        return value.rawValue in start.rawValue.rangeUntil(endExclusive.rawValue)
     }
 }

@@ -3,7 +3,7 @@ package edu.kit.ifv.units
 import kotlin.ranges.OpenEndRange
 import kotlin.ranges.rangeUntil
 
-class OpenSpeedRange private constructor(
+class OpenSpeedRange internal constructor(
     override val start: Speed,
     override val endExclusive: Speed,
 ) : OpenEndRange<Speed> {
@@ -12,6 +12,6 @@ class OpenSpeedRange private constructor(
      * endExclusive.
      */
     override operator fun contains(value: Speed): Boolean {
-        return value.value in start.value.rangeUntil(endExclusive.value)
+        return value.rawValue in start.rawValue.rangeUntil(endExclusive.rawValue)
     }
 }

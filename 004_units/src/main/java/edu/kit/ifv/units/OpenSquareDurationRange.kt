@@ -3,7 +3,7 @@ package edu.kit.ifv.units
 import kotlin.ranges.OpenEndRange
 import kotlin.ranges.rangeUntil
 
-class OpenSquareDurationRange private constructor(
+class OpenSquareDurationRange internal constructor(
     override val start: SquareDuration,
     override val endExclusive: SquareDuration,
 ) : OpenEndRange<SquareDuration> {
@@ -12,6 +12,6 @@ class OpenSquareDurationRange private constructor(
      * match nothing.
      */
     override operator fun contains(value: SquareDuration): Boolean {
-        return value.value in start.value.rangeUntil(endExclusive.value)
+        return value.rawValue in start.rawValue.rangeUntil(endExclusive.rawValue)
     }
 }

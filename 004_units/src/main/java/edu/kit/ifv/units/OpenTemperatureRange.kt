@@ -2,7 +2,7 @@ package edu.kit.ifv.units
 
 import kotlin.ranges.OpenEndRange
 
-class OpenTemperatureRange private constructor(
+class OpenTemperatureRange internal constructor(
     override val start: Temperature,
     override val endExclusive: Temperature,
 ) : OpenEndRange<Temperature> {
@@ -11,6 +11,6 @@ class OpenTemperatureRange private constructor(
      * nothing.
      */
     override operator fun contains(value: Temperature): Boolean {
-        return start.value <= value.value && value.value < endExclusive.value
+        return start.rawValue <= value.rawValue && value.rawValue < endExclusive.rawValue
     }
 }

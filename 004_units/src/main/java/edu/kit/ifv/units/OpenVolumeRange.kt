@@ -3,7 +3,7 @@ package edu.kit.ifv.units
 import kotlin.ranges.OpenEndRange
 import kotlin.ranges.rangeUntil
 
-class OpenVolumeRange private constructor(
+class OpenVolumeRange internal constructor(
     override val start: Volume,
     override val endExclusive: Volume,
 ) : OpenEndRange<Volume> {
@@ -12,6 +12,6 @@ class OpenVolumeRange private constructor(
      * endExclusive.
      */
     override operator fun contains(value: Volume): Boolean {
-        return value.value in start.value.rangeUntil(endExclusive.value)
+        return value.rawValue in start.rawValue.rangeUntil(endExclusive.rawValue)
     }
 }

@@ -83,7 +83,7 @@ value class SquareDuration(val rawValue: Double) : Comparable<SquareDuration>, F
     }
 
     // SquareSeconds * Acceleration -> Meters
-    operator fun times(acceleration: Acceleration): Meter {
+    operator fun times(acceleration: Acceleration): Distance {
         return (this.inSquareSeconds * acceleration.rawValue).meters
     }
 

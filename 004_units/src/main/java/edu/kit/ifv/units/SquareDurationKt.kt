@@ -93,3 +93,5 @@ public inline fun SquareDuration.coerceAtLeast(min: SquareDuration): SquareDurat
 public inline fun SquareDuration.coerceAtMost(max: SquareDuration): SquareDuration {
     return min(this, max)
 }
+
+public val Number.squareSeconds: SquareDuration get() = SquareDuration(toDouble() * SquareDuration.SQUARE_SECONDS)

@@ -1,7 +1,7 @@
 package edu.kit.ifv.units
 
 @JvmInline
-value class Volume private constructor(val rawValue: Double) : Comparable<Volume>, FlexibleUnit {
+value class Volume @PublishedApi internal constructor(val rawValue: Double) : Comparable<Volume>, FlexibleUnit {
 
     operator fun unaryMinus(): Volume = Volume(-rawValue)
 
@@ -39,9 +39,9 @@ value class Volume private constructor(val rawValue: Double) : Comparable<Volume
     infix operator fun div(other: Volume): Double = rawValue / other.rawValue
 
     // the raw length value is scaled by 1,000,000 per meter
-    infix fun div(distance: Length): Area = Area(rawValue / (distance.rawValue.toDouble() / 1000000L))
+    infix fun div(distance: Distance): Area = Area(rawValue / (distance.rawValue.toDouble() / 1000000L))
 
-    infix fun div(area: Area): Length = (rawValue / 1.0 / (area.rawValue / 1.0)).meters
+    infix fun div(area: Area): Distance = (rawValue / 1.0 / (area.rawValue / 1.0)).meters
 
     /**
      * Truncates toward zero; NaN becomes 0.
@@ -75,7 +75,7 @@ value class Volume private constructor(val rawValue: Double) : Comparable<Volume
         val MAX: Volume = Volume(Double.MAX_VALUE)
 
         // the raw length values are scaled by 1,000,000 per meter
-        fun ofCube(length: Length, width: Length, height: Length): Volume =
+        fun ofCube(length: Distance, width: Distance, height: Distance): Volume =
             Volume(
                 length.rawValue.toDouble() / 1000000L *
                     (width.rawValue.toDouble() / 1000000L) *

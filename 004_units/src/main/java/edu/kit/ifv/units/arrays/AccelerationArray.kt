@@ -28,14 +28,14 @@ value class AccelerationArray private constructor(private val rawValues: DoubleA
      * @param size the array size.
      * @param init a function that takes the array element index and returns its initial value.
      */
-    constructor(size: Int, init: (index: Int) -> Acceleration) : this(DoubleArray(size) { init(it).value })
+    constructor(size: Int, init: (index: Int) -> Acceleration) : this(DoubleArray(size) { init(it).rawValue })
 
     /**
      * The values are copied, so later changes to src do not reach this array.
      */
-    constructor(src: Array<Acceleration>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Array<Acceleration>) : this(src.map { it.rawValue }.toDoubleArray())
 
-    constructor(src: Collection<Acceleration>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Collection<Acceleration>) : this(src.map { it.rawValue }.toDoubleArray())
 
     /**
      * Returns the number of elements in the array.
@@ -53,7 +53,7 @@ value class AccelerationArray private constructor(private val rawValues: DoubleA
      * This writes into the backing array. Iterators taken earlier read from the same storage.
      */
     operator fun set(index: Int, value: Acceleration) {
-        rawValues[index] = value.value
+        rawValues[index] = value.rawValue
     }
 
     /**

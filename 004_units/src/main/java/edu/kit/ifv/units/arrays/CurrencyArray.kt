@@ -10,14 +10,14 @@ value class CurrencyArray(private val rawValues: DoubleArray) {
      */
     constructor(size: Int) : this(DoubleArray(size))
 
-    constructor(size: Int, init: (Int) -> Currency) : this(DoubleArray(size) { i -> init(i).value })
+    constructor(size: Int, init: (Int) -> Currency) : this(DoubleArray(size) { i -> init(i).rawValue })
 
     /**
      * Copies the values, so later changes to src do not reach this array.
      */
-    constructor(src: Array<Currency>) : this(src.map { e -> e.value }.toDoubleArray())
+    constructor(src: Array<Currency>) : this(src.map { e -> e.rawValue }.toDoubleArray())
 
-    constructor(src: Collection<Currency>) : this(src.map { e -> e.value }.toDoubleArray())
+    constructor(src: Collection<Currency>) : this(src.map { e -> e.rawValue }.toDoubleArray())
 
     companion object {
 
@@ -51,7 +51,7 @@ value class CurrencyArray(private val rawValues: DoubleArray) {
      * Writes go into the shared backing array, so every copy of this value class sees the change.
      */
     operator fun set(index: Int, value: Currency) {
-        this.rawValues[index] = value.value
+        this.rawValues[index] = value.rawValue
     }
 
     fun mean(): Currency {

@@ -12,18 +12,18 @@ value class DegreesArray constructor(
     private val rawValues: DoubleArray,
 ) {
     constructor(size: Int) : this(DoubleArray(size))
-    constructor(size: Int, init: (Int) -> Degrees) : this(DoubleArray(size) { init(it).value })
+    constructor(size: Int, init: (Int) -> Degrees) : this(DoubleArray(size) { init(it).toDouble() })
     /**
      * Copies each value into a fresh DoubleArray, so later changes to src don't reach this array.
      */
-    constructor(src: Array<Degrees>) : this(src.map { it.value }.toDoubleArray())
-    constructor(src: Collection<Degrees>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Array<Degrees>) : this(src.map { it.toDouble() }.toDoubleArray())
+    constructor(src: Collection<Degrees>) : this(src.map { it.toDouble() }.toDoubleArray())
 
     val size get() = rawValues.size
     val indices get() = rawValues.indices
     val lastIndex get() = rawValues.lastIndex
     operator fun get(index: Int) = Degrees(rawValues[index])
-    operator fun set(index: Int, value: Degrees) = rawValues.set(index, value.value)
+    operator fun set(index: Int, value: Degrees) = rawValues.set(index, value.toDouble())
     /**
      * On an empty array this divides 0.0 by 0 and yields NaN rather than throwing.
      */

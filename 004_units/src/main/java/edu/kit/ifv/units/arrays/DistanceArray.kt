@@ -9,9 +9,9 @@ public value class DistanceArray(private val rawValues: LongArray) {
      * Every element starts as a raw value of zero.
      */
     public constructor(size: Int) : this(LongArray(size))
-    public constructor(size: Int, init: (Int) -> Distance) : this(LongArray(size) { init(it).value })
-    public constructor(src: Array<Distance>) : this(src.map(Distance::value).toLongArray())
-    public constructor(src: Collection<Distance>) : this(src.map(Distance::value).toLongArray())
+    public constructor(size: Int, init: (Int) -> Distance) : this(LongArray(size) { init(it).rawValue })
+    public constructor(src: Array<Distance>) : this(src.map(Distance::rawValue).toLongArray())
+    public constructor(src: Collection<Distance>) : this(src.map(Distance::rawValue).toLongArray())
 
     public val size: Int get() = rawValues.size
     public val indices: IntRange get() = rawValues.indices
@@ -20,7 +20,7 @@ public value class DistanceArray(private val rawValues: LongArray) {
     public operator fun get(index: Int): Distance = Distance(rawValues[index])
 
     public operator fun set(index: Int, value: Distance) {
-        rawValues[index] = value.value
+        rawValues[index] = value.rawValue
     }
 
     /**

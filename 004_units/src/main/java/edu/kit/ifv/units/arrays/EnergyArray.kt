@@ -27,22 +27,22 @@ value class EnergyArray (val rawValues: DoubleArray) {
      */
     constructor(size: Int) : this(DoubleArray(size))
 
-    constructor(size: Int, init: (Int) -> Energy) : this(DoubleArray(size) { init(it).value})
+    constructor(size: Int, init: (Int) -> Energy) : this(DoubleArray(size) { init(it).rawValue})
 
     /**
      * Unlike the primary constructor, this copies the values, so later changes to src are not
      * seen.
      */
-    constructor(src: Array<Energy>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Array<Energy>) : this(src.map { it.rawValue }.toDoubleArray())
 
-    constructor(src: Collection<Energy>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Collection<Energy>) : this(src.map { it.rawValue }.toDoubleArray())
 
     operator fun get(index: Int): Energy {
         return Energy(rawValues[index])
     }
 
     operator fun set(index: Int, value: Energy) {
-        rawValues[index] = value.value
+        rawValues[index] = value.rawValue
     }
 
     val indices: IntRange

@@ -8,10 +8,10 @@ import edu.kit.ifv.units.Force
  */
 @JvmInline
 value class ForceArray(private val rawValues: DoubleArray) {
-  constructor(src: Collection<Force>) : this(src.map { it.value }.toDoubleArray())
-  constructor(src: Array<Force>) : this(src.map { it.value }.toDoubleArray())
+  constructor(src: Collection<Force>) : this(src.map { it.rawValue }.toDoubleArray())
+  constructor(src: Array<Force>) : this(src.map { it.rawValue }.toDoubleArray())
   constructor(size: Int) : this(DoubleArray(size))
-  constructor(size: Int, init: (Int) -> Force) : this(DoubleArray(size) { init(it).value })
+  constructor(size: Int, init: (Int) -> Force) : this(DoubleArray(size) { init(it).rawValue })
 
   companion object {
     @JvmInline
@@ -26,7 +26,7 @@ value class ForceArray(private val rawValues: DoubleArray) {
   val lastIndex: Int get() = rawValues.lastIndex
 
   operator fun get(index: Int): Force = Force(rawValues[index])
-  operator fun set(index: Int, value: Force) { rawValues[index] = value.value }
+  operator fun set(index: Int, value: Force) { rawValues[index] = value.rawValue }
 
   // Statistics
   fun average(): Force = mean()

@@ -15,11 +15,11 @@ value class FrequencyArray(
      */
     constructor(size: Int) : this(DoubleArray(size))
 
-    constructor(size: Int, init: (Int) -> Frequency) : this(DoubleArray(size) { init(it).value })
+    constructor(size: Int, init: (Int) -> Frequency) : this(DoubleArray(size) { init(it).rawValue })
 
-    constructor(src: kotlin.Array<Frequency>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: kotlin.Array<Frequency>) : this(src.map { it.rawValue }.toDoubleArray())
 
-    constructor(src: Collection<Frequency>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Collection<Frequency>) : this(src.map { it.rawValue }.toDoubleArray())
 
     companion object {
         @JvmInline
@@ -42,7 +42,7 @@ value class FrequencyArray(
     }
 
     operator fun set(index: Int, value: Frequency) {
-        rawValues[index] = value.value
+        rawValues[index] = value.rawValue
     }
 
     fun mean(): Frequency {

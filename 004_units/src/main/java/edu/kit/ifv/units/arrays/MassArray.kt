@@ -11,11 +11,11 @@ value class MassArray private constructor(private val rawValues: LongArray) {
 	 */
 	constructor(size: Int) : this(LongArray(size))
 
-	constructor(size: Int, init: (Int) -> Mass) : this(LongArray(size) { init(it).value })
+	constructor(size: Int, init: (Int) -> Mass) : this(LongArray(size) { init(it).rawValue })
 
-	constructor(src: Array<Mass>) : this(src.map { it.value }.toLongArray())
+	constructor(src: Array<Mass>) : this(src.map { it.rawValue }.toLongArray())
 
-	constructor(src: Collection<Mass>) : this(src.map { it.value }.toLongArray())
+	constructor(src: Collection<Mass>) : this(src.map { it.rawValue }.toLongArray())
 
 	val size: Int
 		get() = this.rawValues.size
@@ -34,7 +34,7 @@ value class MassArray private constructor(private val rawValues: LongArray) {
 	 * Writes into the backing array, so every holder of this value sees the change.
 	 */
 	operator fun set(index: Int, value: Mass) {
-		this.rawValues[index] = value.value
+		this.rawValues[index] = value.rawValue
 	}
 
 	/**

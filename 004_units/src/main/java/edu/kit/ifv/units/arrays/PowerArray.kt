@@ -16,11 +16,11 @@ value class PowerArray(
      */
     constructor(size: Int) : this(DoubleArray(size))
 
-    constructor(size: Int, init: (Int) -> Power) : this(DoubleArray(size) { init(it).value })
+    constructor(size: Int, init: (Int) -> Power) : this(DoubleArray(size) { init(it).rawValue })
 
-    constructor(src: Array<Power>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Array<Power>) : this(src.map { it.rawValue }.toDoubleArray())
 
-    constructor(src: Collection<Power>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Collection<Power>) : this(src.map { it.rawValue }.toDoubleArray())
 
     companion object {
         // Iterates over the raw values, wrapping each one as a Power.
@@ -52,7 +52,7 @@ value class PowerArray(
     }
 
     operator fun set(index: Int, value: Power) {
-        rawValues[index] = value.value
+        rawValues[index] = value.rawValue
     }
 
     fun mean(): Power {

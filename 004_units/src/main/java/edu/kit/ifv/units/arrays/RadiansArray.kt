@@ -14,13 +14,13 @@ value class RadiansArray(private val rawValues: DoubleArray) {
     constructor(size: Int) : this(DoubleArray(size))
 
     /** Create a [RadiansArray] of [size] elements, each produced by [init] from its index. */
-    constructor(size: Int, init: (Int) -> Radians) : this(DoubleArray(size) { init(it).value })
+    constructor(size: Int, init: (Int) -> Radians) : this(DoubleArray(size) { init(it).rawValue })
 
     /** Create a [RadiansArray] holding the elements of [src]. */
-    constructor(src: Array<Radians>) : this(src.map { it.value }.toDoubleArray())
+    constructor(src: Array<Radians>) : this(src.map { it.rawValue }.toDoubleArray())
 
     /** Create a [RadiansArray] holding the elements of [src]. */
-    constructor(src: Collection<Radians>) : this(src.map(Radians::value).toDoubleArray())
+    constructor(src: Collection<Radians>) : this(src.map(Radians::rawValue).toDoubleArray())
 
     /** Return the [Radians] element at [index]. */
     operator fun get(index: Int): Radians = Radians(rawValues[index])
@@ -29,7 +29,7 @@ value class RadiansArray(private val rawValues: DoubleArray) {
     operator fun set(index: Int, value: Radians) {
         // The primary constructor keeps the given DoubleArray without copying, so this write is
         // also seen by whoever holds that array.
-        rawValues[index] = value.value
+        rawValues[index] = value.rawValue
     }
 
     /** @see [Collection.size] */

@@ -12,9 +12,9 @@ value class SpeedArray(private val rawValues: DoubleArray) {
    * Every element starts at 0.0.
    */
   constructor(size: Int) : this(DoubleArray(size))
-  constructor(size: Int, init: (index: Int) -> Speed) : this(DoubleArray(size) { init(it).value })
-  constructor(src: Array<Speed>) : this(src.map { it.value }.toDoubleArray())
-  constructor(src: Collection<Speed>) : this(src.map { it.value }.toDoubleArray())
+  constructor(size: Int, init: (index: Int) -> Speed) : this(DoubleArray(size) { init(it).rawValue })
+  constructor(src: Array<Speed>) : this(src.map { it.rawValue }.toDoubleArray())
+  constructor(src: Collection<Speed>) : this(src.map { it.rawValue }.toDoubleArray())
 
   val size: Int
     get() = rawValues.size
@@ -30,7 +30,7 @@ value class SpeedArray(private val rawValues: DoubleArray) {
   }
 
   operator fun set(index: Int, value: Speed) {
-    rawValues[index] = value.value
+    rawValues[index] = value.rawValue
   }
 
   /**

@@ -1,0 +1,5 @@
+@file:JvmName("VolumeKt")
+
+package edu.kit.ifv.units
+
+val Number.cubicMeters: Volume get() = Volume(toDouble() * Volume.CUBIC_METER)
