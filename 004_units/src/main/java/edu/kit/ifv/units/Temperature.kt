@@ -33,16 +33,16 @@ value class Temperature(val rawValue: Long) : Comparable<Temperature> {
 
     fun toInt(unit: TemperatureUnit): Int {
         // Long division truncates toward zero before narrowing to Int.
-        return ((this.rawValue / unit.scale)).toInt()
+        return ((this.rawValue - unit.offset) / unit.scale).toInt()
     }
 
     fun toLong(unit: TemperatureUnit): Long {
-        return (this.rawValue / unit.scale)
+        return ((this.rawValue - unit.offset) / unit.scale)
     }
 
     fun toDouble(unit: TemperatureUnit): Double {
         // Converts to Double first so the fractional part survives.
-        return (this.rawValue.toDouble() / unit.scale)
+        return ((this.rawValue - unit.offset).toDouble() / unit.scale)
     }
 
 }
