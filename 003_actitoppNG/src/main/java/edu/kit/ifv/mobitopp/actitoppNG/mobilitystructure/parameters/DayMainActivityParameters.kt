@@ -12,3 +12,31 @@ val DefaultDayMainActivityParameters =  DayMainActivitySet.create(
         DayMainActivityParameters( 3.3805, .000393, .0385, -.00451, -.1266, -.0696, .0364, .0477, .0109, -.0684, -.0216, .1976, .2751, -.4959, -3.4272, -.2604, -.3485, -.2464, .2289, -.0602, -1.2861),
         DayMainActivityParameters( 2.0037, .0729, -.0390, .0550, .1582, .2911, -.1479, -.1548, -.3484, .0244, .1071, .2112, .2118, -1.0866, -1.8189, -.2783, -.2864, -.2315, -.2012, .5990, -1.4004)
  )
+
+/**
+ * Coefficients of the day's main activity choice for one activity type, in the order of
+ * DefaultDayMainActivityParameters' rows.
+ */
+data class DayMainActivityParameters(
+	val base: Double,
+	val beruf_vollzeit: Double,
+	val beruf_teilzeit: Double,
+	val beruf_schueler: Double,
+	val beruf_azubi: Double,
+	val male: Double,
+	val alter_18bis25: Double,
+	val alter_26bis35: Double,
+	val alter_36bis50: Double,
+	val alter_51bis60: Double,
+	val tag_fr: Double,
+	val tag_sa: Double,
+	val tag_so: Double,
+	val anzahl_tage0: Double,
+	val anzahl_tage1: Double,
+	val taghat1tour: Double,
+	val taghat2touren: Double,
+	val mean_1akt: Double,
+	val mean_2akt: Double,
+	val mean_3akt: Double,
+	val tagistwerktag: Double,
+)

@@ -16,3 +16,35 @@ val DefaultSideTourMainActivityParameters = SideTourMainActivitySet.create(
         -0.3648, 0.4146, 0.5462, 0.5708, 0.0648, 0.0453, -0.2881, -0.7766, 0.6828, 0.768, -0.0518, -0.996,
         -1.2149, 0.1461, 0.1155, 0.0808, 0.6063, 0.0342, -0.0521, 0.3509, -16.9907, 0.0996, -0.2836, 0.1898,
         -1.3796))
+
+/**
+ * Coefficients of a side tour's main activity choice: the terms of SideActivityParameters but the
+ * position relative to the main activity, in the same positional order.
+ */
+data class SideTourMainActivityParameters(
+    val base: Double,
+    val tourliegtvorhaupttour: Double,
+    val tourliegtnachhaupttour: Double,
+    val tourtyp_work: Double,
+    val tourtyp_education: Double,
+    val tourtyp_shopping: Double,
+    val tourtyp_transport: Double,
+    val tag_fr: Double,
+    val tag_sa: Double,
+    val tag_so: Double,
+    val haupttour_work: Double,
+    val haupttour_education: Double,
+    val haupttour_shopping: Double,
+    val haupttour_transport: Double,
+    val tourhat2akt: Double,
+    val tourhat3akt: Double,
+    val tourhat4akt: Double,
+    val anzahl_arbeitstage0: Double,
+    val anzahl_bildungstage0: Double,
+    val anzahl_shoppingtage0: Double,
+    val anzahl_transporttage0: Double,
+    val anzahl_arbeitstage1: Double,
+    val anzahl_bildungstage1: Double,
+    val anzahl_shoppingtage1: Double,
+    val anzahl_transporttage1: Double
+)

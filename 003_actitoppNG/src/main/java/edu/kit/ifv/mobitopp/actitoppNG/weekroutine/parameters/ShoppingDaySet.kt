@@ -3,7 +3,7 @@ package edu.kit.ifv.mobitopp.actitoppNG.weekroutine.parameters
 /**
  * Map calls are delegated to parameters, so lookups behave like the wrapped map.
  */
-data class ShoppingDaySet(override val parameters: Map<Int, ShoppingDayParameters>) : WeekRoutineParameterSet,
+data class ShoppingDaySet(override val parameters: Map<Int, ShoppingDayParameters>) : WeekRoutineParameterSet<ShoppingDayParameters>,
     Map<Int, ShoppingDayParameters> by parameters {
 
     companion object {

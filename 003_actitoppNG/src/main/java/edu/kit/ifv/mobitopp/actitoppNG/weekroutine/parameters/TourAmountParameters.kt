@@ -55,3 +55,23 @@ val DefaultTourAmountParameters = TourAmountSet.create(
         weeklyLess5 = -0.0365
     )
 )
+
+/**
+ * Coefficients of one tour amount option; DefaultTourAmountParameters names every field.
+ */
+data class TourAmountParameters(
+    val intercept: Double,
+    val age: Double,
+    val ageSquared: Double,
+    val gender: Double,
+    val income: Double,
+    val companions: Double,
+    val fulltime: Double,
+    val partTime: Double,
+    val weeklyNonMandatory: Double,
+    val weeklyLessLess2: Double,
+    val weeklyLess2: Double,
+    val weeklyLess3: Double,
+    val weeklyLess4: Double,
+    val weeklyLess5: Double,
+)

@@ -1,0 +1,9 @@
+package edu.kit.ifv.mobitopp.actitoppNG.enums
+
+enum class ActivityType {
+	WORK,
+	EDUCATION,
+	LEISURE,
+	SHOPPING,
+	TRANSPORT,
+}
