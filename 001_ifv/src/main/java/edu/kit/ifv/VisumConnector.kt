@@ -5,7 +5,7 @@ import edu.kit.ifv.units.meters
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 
-data class VisumConnector private constructor(
+data class VisumConnector internal constructor(
 	val zone: VisumZone,
 	val node: VisumNode,
 	val direction: Direction,

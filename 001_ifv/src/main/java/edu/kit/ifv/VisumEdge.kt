@@ -2,7 +2,7 @@ package edu.kit.ifv
 
 import org.locationtech.jts.geom.Point
 
-data class VisumEdge private constructor(
+data class VisumEdge internal constructor(
 	val edgeId: VisumEdgeId,
 	val from: VisumPoint,
 	val to: VisumPoint,

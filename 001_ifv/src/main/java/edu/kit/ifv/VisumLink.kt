@@ -1,19 +1,21 @@
 package edu.kit.ifv
 
+import edu.kit.ifv.units.Distance
+import edu.kit.ifv.units.Speed
 import org.locationtech.jts.geom.Point
 
 data class VisumLink(val from: VisumNode, val to: VisumNode, val linkInfo: LinkInfo) {
 	/**
 	 * LinkInfo takes id before modes, the reverse of this parameter order.
 	 */
-	private constructor(
+	internal constructor(
 		from: VisumNode,
 		to: VisumNode,
 		modes: Set<String>,
 		id: VisumLinkId?,
-		length: Long,
+		length: Distance,
 		numLanes: Int,
-		freeSpeed: Double,
+		freeSpeed: Speed,
 		capacity: Int
 	) : this(from, to, LinkInfo(id, modes, length, numLanes, freeSpeed, capacity))
 

@@ -3,6 +3,11 @@ package edu.kit.ifv
 import edu.kit.ifv.units.WGS84Coordinate
 
 /**
+ * Makes a coordinate of the x and y column texts.
+ */
+typealias GPSCoordinateParser = (x: String, y: String) -> WGS84Coordinate
+
+/**
  * Column and table names for reading a network export, one description per table, plus the
  * coordinate settings. Each table starts with the defaults declared below.
  */

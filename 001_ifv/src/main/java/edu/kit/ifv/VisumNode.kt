@@ -2,7 +2,7 @@ package edu.kit.ifv
 
 import org.locationtech.jts.geom.Point
 
-class VisumNode private constructor(val id: NodeId, val coordinate: Point) {
+class VisumNode internal constructor(val id: NodeId, val coordinate: Point) {
 	/**
 	 * A candidate with the same id keeps this; otherwise the nearest wins, and an empty collection
 	 * throws NoSuchElementException.

@@ -2,7 +2,7 @@ package edu.kit.ifv
 
 import org.locationtech.jts.geom.Point
 
-class VisumPoint private constructor(
+class VisumPoint internal constructor(
     val pointId: VisumPointId,
     val coordinate: Point
 ) {

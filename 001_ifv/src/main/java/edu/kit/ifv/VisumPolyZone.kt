@@ -6,7 +6,7 @@ import org.locationtech.jts.geom.Polygon
 /**
  * Equality and hashing use only the id, so the mutable overlapping list never affects them.
  */
-data class VisumPolyZone private constructor(
+data class VisumPolyZone internal constructor(
     val id: VisumZoneId,
     val area: List<Polygon>,
     val overlapping: MutableList<VisumPolyZone>

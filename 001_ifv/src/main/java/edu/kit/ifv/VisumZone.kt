@@ -3,7 +3,7 @@ package edu.kit.ifv
 import org.locationtech.jts.geom.GeometryFactory
 import org.locationtech.jts.geom.Point
 
-data class VisumZone private constructor(
+data class VisumZone internal constructor(
     val id: VisumZoneId,
     val coordinate: Point,
     val surfaceId: Int = Int.MIN_VALUE,

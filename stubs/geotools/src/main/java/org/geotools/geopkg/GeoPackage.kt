@@ -79,7 +79,7 @@ class GeoPackage(file: File) : Closeable {
      * Creates the table of [entry] with the columns of [type] and lists it as a feature table.
      */
     fun create(entry: FeatureEntry, type: SimpleFeatureType) {
-        val geometry = checkNotNull(type.geometryDescriptor) { "Feature type ${type.typeName} has no geometry column" }
+        val geometry = type.geometryDescriptor
         val columns = type.attributeDescriptors.joinToString(", ") { descriptor ->
             quote(descriptor.localName) + " " + if (descriptor is GeometryDescriptor) GEOMETRY else sqlType(descriptor.type.binding)
         }

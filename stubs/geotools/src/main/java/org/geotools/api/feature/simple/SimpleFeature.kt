@@ -9,7 +9,7 @@ import org.geotools.api.feature.type.Name
 class SimpleFeature(val featureType: SimpleFeatureType, val id: String?) {
     private val values = HashMap<String, Any?>()
 
-    val defaultGeometry: Any? get() = featureType.geometryDescriptor?.let { values[it.localName] }
+    val defaultGeometry: Any? get() = values[featureType.geometryDescriptor.localName]
 
     fun getAttribute(name: String): Any? = values[name]
 

@@ -13,5 +13,5 @@ class SimpleFeatureType(
     val attributeDescriptors: List<AttributeDescriptor>,
     val srid: Int,
 ) : FeatureType {
-    val geometryDescriptor: GeometryDescriptor? get() = attributeDescriptors.filterIsInstance<GeometryDescriptor>().firstOrNull()
+    val geometryDescriptor: GeometryDescriptor get() = attributeDescriptors.filterIsInstance<GeometryDescriptor>().first()
 }
