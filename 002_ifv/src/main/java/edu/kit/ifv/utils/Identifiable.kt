@@ -1,0 +1,5 @@
+package edu.kit.ifv.utils
+
+interface Identifiable<I> {
+    val id: I
+}
