@@ -25,6 +25,7 @@ interface GEOJSONParser {
 
 class JacksonParser(private val mapper: ObjectMapper = ObjectMapper()) : GEOJSONParser {
 
+    @Suppress("UNCHECKED_CAST")
     override fun parseGeoJSON(file: File, featureConsumer: FeatureConsumer, crsConsumer: CRSConsumer) {
         val collection = mapper.readTree(file)
         require(collection["type"]?.asText() == "FeatureCollection") { "$file holds no GeoJSON FeatureCollection" }
@@ -33,7 +34,7 @@ class JacksonParser(private val mapper: ObjectMapper = ObjectMapper()) : GEOJSON
             featureConsumer.consume(
                 GeoJsonFeature(
                     feature["type"].asText(),
-                    @Suppress("UNCHECKED_CAST") (toPlain(feature["geometry"]) as Map<String, Any>),
+                    toPlain(feature["geometry"]) as Map<String, Any>,
                     feature["properties"]?.takeUnless { it.isNull }?.let { mapper.convertValue(it, Map::class.java) as Map<String, Any> },
                 )
             )
