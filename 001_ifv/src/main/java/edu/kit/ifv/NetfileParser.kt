@@ -190,7 +190,6 @@ class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 432
     private fun addElement() { tableBuilder.elements += 1 }
 }
 
-
 /**
  * Malformed numbers throw NumberFormatException and abort the read.
  */

@@ -20,7 +20,7 @@ enum class DistanceUnit(val scale: Long) {
          * Reads a unit symbol such as "km"; an unknown symbol throws IllegalArgumentException.
          */
         fun parseUnit(text: String): DistanceUnit = when (text.trim()) {
-            "µm", "um" -> MICROMETERS
+            "µm" -> MICROMETERS
             "mm" -> MILLIMETERS
             "cm" -> CENTIMETERS
             "in" -> INCH

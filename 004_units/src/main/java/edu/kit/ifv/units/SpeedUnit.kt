@@ -15,7 +15,7 @@ enum class SpeedUnit(val scale: Double) {
          */
         fun parseUnit(text: String): SpeedUnit = when (text.trim()) {
             "m/s" -> METER_PER_SECOND
-            "km/h", "kmh" -> KILOMETER_PER_HOUR
+            "km/h" -> KILOMETER_PER_HOUR
             "mph" -> MILES_PER_HOUR
             "kn" -> KNOTS
             else -> throw IllegalArgumentException("Unknown speed unit '$text'")
