@@ -5,7 +5,7 @@ import edu.kit.ifv.units.UTMPosition
 
 /**
  * Draws locations from a land use model in UTM coordinates: each zone is chosen with the weight of
- * its type, then a point inside it.
+ * its type times its area, then a point inside it.
  */
 open class AreaBasedCoordinateGenerator<T>(
     private val landUseModel: LandUseModel<T>,
@@ -14,7 +14,7 @@ open class AreaBasedCoordinateGenerator<T>(
     private val weightFunction: (T) -> Double,
 ) {
     fun generate(count: Int): List<UTMPosition> =
-        landUseModel.map { weightFunction(it.type) to it }
+        landUseModel.map { weightFunction(it.type) * it.area.area to it }
             .selectElementsByWeight(count)
             .flatMap { (zone, amount) -> zone.area.selectRandomPoints(amount) }
             .map { UTMPosition(it.x, it.y, utmZone, utmHemisphere) }

@@ -63,14 +63,15 @@ class GeoJsonLandUseParser<T>(
       }
       "Polygon" -> {
         val points = geometry["coordinates"] as ArrayList<ArrayList<ArrayList<Double>>>
-        points.map { singleAreaPolygons ->
-          val area = singleAreaPolygons.map { polygon ->
+        val rings = points.map { singleAreaPolygons ->
+          singleAreaPolygons.map { polygon ->
             require(polygon.size >= 2)
             // Only x and y are kept; any further position values are dropped.
             Coordinate(polygon[0], polygon[1])
           }
-          makePolygon(area, geometryFactory)
         }
+        // The first ring is the outer shell, the rest are its holes.
+        listOf(makePolygon(rings.first(), rings.subList(1, rings.size), geometryFactory))
       }
       else -> error("Unknown Geometry type: $type")
     }

@@ -98,6 +98,13 @@ class VisumLocale(
             polyZone = polyZone.cloneTable(),
             edge = edge.cloneTable(),
             point = point.cloneTable(),
+            faceItem = faceItem.cloneTable(),
+            surfaceItem = surfaceItem.cloneTable(),
+            extraPoints = extraPoints.cloneTable(),
+            parser = parser,
+            inputSRID = inputSRID,
+            outputSRID = outputSRID,
+            coordinateParser = coordinateParser,
         )
     }
 
@@ -187,7 +194,7 @@ class VisumLocale(
         override fun expected(): List<String> = listOf(transportSystemSet, capacity, freeSpeed, length, numLanes)
 
         fun cloneTable(): LinkLocale =
-            LinkLocale(tableName = tableName, transportSystemSet = transportSystemSet, capacity = capacity, freeSpeed = freeSpeed, length = length)
+            LinkLocale(tableName = tableName, transportSystemSet = transportSystemSet, capacity = capacity, freeSpeed = freeSpeed, length = length, numLanes = numLanes)
 
         override fun clone(): VisumNetTable = cloneTable()
     }
@@ -228,7 +235,7 @@ class VisumLocale(
     ) : VisumNetTable {
         override fun expected(): List<String> = listOf(zoneId, surfaceId)
 
-        fun cloneTable(): PolyZoneLocale = PolyZoneLocale(tableName = tableName, zoneId = zoneId)
+        fun cloneTable(): PolyZoneLocale = PolyZoneLocale(tableName = tableName, zoneId = zoneId, surfaceId = surfaceId)
 
         override fun clone(): VisumNetTable = cloneTable()
     }

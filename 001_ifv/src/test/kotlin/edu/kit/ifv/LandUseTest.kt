@@ -14,6 +14,7 @@ import org.locationtech.jts.geom.GeometryFactory
 import org.locationtech.jts.geom.MultiPolygon
 import org.locationtech.jts.geom.Polygon
 import org.locationtech.jts.geom.PrecisionModel
+import org.locationtech.jts.geom.impl.PackedCoordinateSequenceFactory
 
 class LandUseTest {
     private val directory = Files.createTempDirectory("landuse")
@@ -29,14 +30,15 @@ class LandUseTest {
         val file = directory.resolve("zones.geojson")
         file.writeText(
             """{"type": "FeatureCollection", "features": [
-              {"type": "Feature", "properties": {"code": 12}, "geometry": {"type": "Polygon", "coordinates": [[[0, 0], [1, 0], [1, 1], [0, 0]]]}},
+              {"type": "Feature", "properties": {"code": 12}, "geometry": {"type": "Polygon", "coordinates": [[[0, 0], [4, 0], [4, 4], [0, 0]], [[1, 0.5], [3, 0.5], [3, 2.5], [1, 0.5]]]}},
               {"type": "Feature", "properties": {"code": "3"}, "geometry": {"type": "MultiPolygon", "coordinates": [
                 [[[0, 0], [4, 0], [4, 4], [0, 0]], [[1, 0.5], [3, 0.5], [3, 2.5], [1, 0.5]]], [[[5, 5], [6, 5], [6, 6], [5, 5]]]]}}
             ]}"""
         )
         val model = GeoJsonLandUseParser(srid = 4326, zoneTypePropertyName = "code", typeEncoder = ::ZoneType).parse(file)
         assertEquals(listOf(ZoneType(12), ZoneType(3)), model.map { it.type })
-        assertEquals(0.5, model[0].area.area)
+        assertTrue(model[0].area is Polygon)
+        assertEquals(8.0 - 2.0, model[0].area.area)
         assertTrue(model[1].area is MultiPolygon)
         assertEquals(8.0 - 2.0 + 0.5, model[1].area.area)
         assertEquals(4326, model[1].area.srid)
@@ -83,6 +85,8 @@ class LandUseTest {
         val back = JTSConverter.convertPoint(utmPoint, 4326)
         assertEquals(0.0, JTSConverter.convertPoint(back, 25832).distance(utmPoint), 0.001)
         assertFailsWith<IllegalArgumentException> { JTSConverter.convertPolygon(GeometryFactory().createPolygon(), 4326) }
+        val packed = GeometryFactory(PrecisionModel(), 4326, PackedCoordinateSequenceFactory.DOUBLE_FACTORY)
+        assertEquals(5430123.0, JTSConverter.convertGeometry(packed.createPoint(Coordinate(8.40895443, 49.02247957)), 25832).y, 0.01)
     }
 
     @Test
@@ -114,5 +118,6 @@ class LandUseTest {
         val positions = generator.generate(50)
         assertEquals(50, positions.size)
         assertTrue(positions.all { it.e in 20.0..25.0 && it.n in 0.0..5.0 && it.zone == 32 && it.hemisphere == Hemisphere.NORTHERN })
+        assertTrue(UrbanAtlasGenerator(model) { 1.0 }.generate(1000).count { it.e < 10.0 } > 700)
     }
 }

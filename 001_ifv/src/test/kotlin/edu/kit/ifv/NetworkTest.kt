@@ -41,6 +41,8 @@ class NetworkTest {
 
         val unsplit = parser.parse { it.parser = { text -> setOf(text) } }
         assertEquals(setOf("CAR,BIKE"), unsplit.links.first().linkInfo.modes)
+        val lowerCase = NetfileParser(file, VisumLocale(parser = { it.lowercase().split(",").toSet() }), utmZone = 32, utmHemisphere = Hemisphere.NORTHERN)
+        assertEquals(setOf("car", "bike"), lowerCase.parse { }.links.first().linkInfo.modes)
         assertEquals(3, parser.parseNetwork { }.vertexSet().size)
     }
 

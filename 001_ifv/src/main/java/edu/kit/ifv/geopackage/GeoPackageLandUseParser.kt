@@ -5,7 +5,7 @@ import edu.kit.ifv.LandUseParser
 import edu.kit.ifv.LandUseZone
 import java.nio.file.Path
 
-class GeoPackageLandUseParser<T> internal constructor(
+class GeoPackageLandUseParser<T>(
     val typeAttributes: Map<String, Class<*>>,
     val typeConstructor: (Map<String, Any?>) -> T,
     val valueMapper: (String, T) -> Any?,

@@ -2,7 +2,8 @@
 package org.geotools.geometry.jts
 
 import org.geotools.api.referencing.operation.MathTransform
-import org.locationtech.jts.geom.CoordinateFilter
+import org.locationtech.jts.geom.CoordinateSequence
+import org.locationtech.jts.geom.CoordinateSequenceFilter
 import org.locationtech.jts.geom.Geometry
 import org.locationtech.proj4j.ProjCoordinate
 
@@ -13,12 +14,18 @@ object JTS {
     fun transform(geometry: Geometry, transform: MathTransform): Geometry {
         val result = geometry.copy()
         val target = ProjCoordinate()
-        result.apply(CoordinateFilter { coordinate ->
-            transform.proj4j.transform(ProjCoordinate(coordinate.x, coordinate.y), target)
-            coordinate.x = target.x
-            coordinate.y = target.y
+        // Through the coordinate sequences, so that packed sequences are changed too, not copies.
+        result.apply(object : CoordinateSequenceFilter {
+            override fun filter(sequence: CoordinateSequence, i: Int) {
+                transform.proj4j.transform(ProjCoordinate(sequence.getX(i), sequence.getY(i)), target)
+                sequence.setOrdinate(i, CoordinateSequence.X, target.x)
+                sequence.setOrdinate(i, CoordinateSequence.Y, target.y)
+            }
+
+            override fun isDone(): Boolean = false
+
+            override fun isGeometryChanged(): Boolean = true
         })
-        result.geometryChanged()
         return result
     }
 }
