@@ -31,7 +31,9 @@ import kotlin.time.Duration.Companion.minutes
 
 class CsvWritersTest {
     data class PersonAttributes(val age: Int, val employed: Boolean) : MinimumPersonAttributes
-    data class HouseholdAttributes(val size: Int) : MinimumHouseholdAttributes
+    data class HouseholdAttributes(val size: Int) : MinimumHouseholdAttributes {
+        val label = "hh$size"
+    }
 
     private val person = SynthesisPerson(1L, 10L, PersonAttributes(34, true))
     private val location = StandardLocation(ZoneId(5))
@@ -52,7 +54,7 @@ class CsvWritersTest {
         assertEquals(listOf("householdId,carId", "10,3"), written { listOf(household).writeCars(it) })
         assertEquals(listOf("personId,activityType,locationZoneId", "1,4,5"),
             written { listOf(FixedDestinationElements(person, ActivityType(4), location)).writeFixedDestinations(it) })
-        assertEquals(listOf("id,size", "10,2"), written { listOf(household).writeHouseholds(it) })
+        assertEquals(listOf("id,size,label", "10,2,hh2"), written { listOf(household).writeHouseholds(it) })
         assertEquals(listOf("zoneId,attractiveness,activityType", "5,2.5,4"),
             written { listOf(OpportunityOutput(location, 2.5, ActivityType(4))).writeOpportunities(it) })
         assertEquals(listOf("personId;householdId;age;employed", "1;10;34;true"),
@@ -62,6 +64,6 @@ class CsvWritersTest {
         listOf(person).writePersons(file)
         assertEquals("personId,householdId,age,employed\r\n1,10,34,true\r\n", file.readText())
         listOf(household).writeHouseholds(file)
-        assertEquals("id,size\r\n10,2\r\n", file.readText())
+        assertEquals("id,size,label\r\n10,2,hh2\r\n", file.readText())
     }
 }

@@ -16,7 +16,6 @@ data class GeoPackageTableSchema(
 ) {
     fun toFeatureType(): SimpleFeatureType = SimpleFeatureTypeBuilder().also { builder ->
         builder.name = tableName
-        builder.srid = srid
         builder.add(geometryColumn, Geometry::class.java)
         columns.forEach { (name, binding) -> builder.add(name, binding) }
     }.buildFeatureType()

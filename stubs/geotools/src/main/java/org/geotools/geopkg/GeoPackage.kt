@@ -139,7 +139,7 @@ class GeoPackage(file: File) : Closeable {
                         }.toList()
                 }
             }
-            val featureType = SimpleFeatureType(entry.tableName, descriptors, entry.srid)
+            val featureType = SimpleFeatureType(entry.tableName, descriptors)
             val rows = connection.createStatement().use { statement ->
                 statement.executeQuery("SELECT * FROM ${quote(entry.tableName)} ORDER BY $FID").use { rows ->
                     generateSequence { if (rows.next()) rows else null }.map { row ->

@@ -6,4 +6,4 @@ import org.geotools.jdbc.JDBCDataStore
 /**
  * Tells a JDBCDataStore that its tables are GeoPackage feature tables.
  */
-class GeoPkgDialect(val dataStore: JDBCDataStore)
+class GeoPkgDialect(dataStore: JDBCDataStore)

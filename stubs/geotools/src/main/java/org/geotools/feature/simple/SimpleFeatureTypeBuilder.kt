@@ -12,7 +12,6 @@ import org.locationtech.jts.geom.Geometry
  */
 class SimpleFeatureTypeBuilder {
     var name: String = ""
-    var srid: Int = 0
     private val attributes = mutableListOf<AttributeDescriptor>()
 
     fun add(name: String, binding: Class<*>) {
@@ -20,5 +19,5 @@ class SimpleFeatureTypeBuilder {
         else AttributeDescriptor(name, binding)
     }
 
-    fun buildFeatureType() = SimpleFeatureType(name, attributes.toList(), srid)
+    fun buildFeatureType() = SimpleFeatureType(name, attributes.toList())
 }

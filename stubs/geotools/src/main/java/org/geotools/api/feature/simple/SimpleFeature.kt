@@ -6,7 +6,7 @@ import org.geotools.api.feature.type.Name
 /**
  * One row: a value for each attribute of its type, by attribute name.
  */
-class SimpleFeature(val featureType: SimpleFeatureType, val id: String?) {
+class SimpleFeature(val featureType: SimpleFeatureType, id: String?) {
     private val values = HashMap<String, Any?>()
 
     val defaultGeometry: Any? get() = values[featureType.geometryDescriptor.localName]

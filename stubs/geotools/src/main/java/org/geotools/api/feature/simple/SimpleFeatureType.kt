@@ -6,12 +6,11 @@ import org.geotools.api.feature.type.FeatureType
 import org.geotools.api.feature.type.GeometryDescriptor
 
 /**
- * The columns of a table, the geometry column among them, with the SRID of its geometries.
+ * The columns of a table, the geometry column among them.
  */
 class SimpleFeatureType(
     val typeName: String,
     val attributeDescriptors: List<AttributeDescriptor>,
-    val srid: Int,
 ) : FeatureType {
     val geometryDescriptor: GeometryDescriptor get() = attributeDescriptors.filterIsInstance<GeometryDescriptor>().first()
 }

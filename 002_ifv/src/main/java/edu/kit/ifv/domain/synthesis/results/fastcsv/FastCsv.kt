@@ -2,6 +2,7 @@ package edu.kit.ifv.domain.synthesis.results.fastcsv
 
 import de.siegmar.fastcsv.writer.CsvWriter
 import java.io.Writer
+import kotlin.reflect.KVisibility
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
 
@@ -56,8 +57,8 @@ fun <K, V> Map<K, Collection<V>>.writeToCsv(
 ) = writeRows(writer, config, header, entries.asSequence().flatMap { (key, list) -> list.map { values(key, it) } })
 
 /**
- * The fixed columns, then one column for each property of the attributes object, named after it,
- * in the order of its primary constructor.
+ * The fixed columns, then one column for each public property of the attributes object, named
+ * after it: those of its primary constructor first, in their order, then the others.
  */
 fun <T, A : Any> Collection<T>.writeCsvWithGenericAttributes(
     writer: Writer,
@@ -67,9 +68,9 @@ fun <T, A : Any> Collection<T>.writeCsvWithGenericAttributes(
     values: (T) -> List<String>,
 ) {
     val attributeClass = firstOrNull()?.let { extractAttributes(it)::class }
-    val properties = attributeClass?.memberProperties?.associateBy { it.name }.orEmpty()
-    val names = attributeClass?.primaryConstructor?.parameters?.mapNotNull { it.name }?.filter { it in properties }
-        ?: properties.keys.toList()
+    val properties = attributeClass?.memberProperties?.filter { it.visibility == KVisibility.PUBLIC }?.associateBy { it.name }.orEmpty()
+    val constructorNames = attributeClass?.primaryConstructor?.parameters?.mapNotNull { it.name }?.filter { it in properties }.orEmpty()
+    val names = constructorNames + (properties.keys - constructorNames.toSet())
     writeRows(writer, config, header + names, asSequence().map { element ->
         val attributes = extractAttributes(element)
         values(element) + names.map { properties.getValue(it).getter.call(attributes).toString() }
