@@ -20,7 +20,7 @@ data class VisumLink(val from: VisumNode, val to: VisumNode, val linkInfo: LinkI
 	) : this(from, to, LinkInfo(id, modes, length, numLanes, freeSpeed, capacity))
 
 	companion object {
-		fun default(from: VisumNode, to: VisumNode, id: Int) = VisumLink(from, to, LinkInfo(null))
+		fun default(from: VisumNode, to: VisumNode, id: Int) = VisumLink(from, to, LinkInfo(VisumLinkId(id)))
 	}
 
 	/**

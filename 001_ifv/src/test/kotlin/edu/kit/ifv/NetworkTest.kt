@@ -28,6 +28,7 @@ class NetworkTest {
     fun parsesNodesLinksZonesAndConnectors() {
         assertEquals(4, network.nodes.size)
         assertEquals(listOf(10, -10, 11, -11, -12, 13), network.links.map { it.linkInfo.id!!.id })
+        assertEquals(VisumLinkId(77), VisumLink.default(network.nodes[0], network.nodes[1], 77).linkInfo.id)
         val link = network.links.first()
         assertEquals(setOf("CAR", "BIKE"), link.linkInfo.modes)
         assertEquals(0.73.kilometers, link.linkInfo.length)
