@@ -97,14 +97,14 @@ class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 432
         // Opens a new reader for each call, so every read scans the file again.
         val result = ArrayList<T>(t.elements)
 
-        val reader = thoth()
         // headerLine is the 1-based count of the header line, so dropping that many lines starts
         // at the first row; e.g. a header on line 5 with 3 rows reads lines 6 to 8.
-        reader.lineSequence().drop(t.headerLine)
-            .take(t.elements).forEach { line ->
-                result.add(functor.createFrom(line, t))
-            }
-        reader.close()
+        thoth().use { reader ->
+            reader.lineSequence().drop(t.headerLine)
+                .take(t.elements).forEach { line ->
+                    result.add(functor.createFrom(line, t))
+                }
+        }
         return result
     }
 

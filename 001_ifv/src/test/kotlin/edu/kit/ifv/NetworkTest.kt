@@ -44,6 +44,10 @@ class NetworkTest {
         assertEquals(setOf("CAR,BIKE"), unsplit.links.first().linkInfo.modes)
         val lowerCase = NetfileParser(file, VisumLocale(parser = { it.lowercase().split(",").toSet() }), utmZone = 32, utmHemisphere = Hemisphere.NORTHERN)
         assertEquals(setOf("car", "bike"), lowerCase.parse { }.links.first().linkInfo.modes)
+        val lanes = createTempFile(suffix = ".net")
+        lanes.writeLines(file.readLines(Charsets.ISO_8859_1).map { it.replace("NUMLANES", "LANES") }, Charsets.ISO_8859_1)
+        val renamed = NetfileParser(lanes, VisumLocale().apply { link { numLanes = "LANES" } }, utmZone = 32, utmHemisphere = Hemisphere.NORTHERN)
+        assertEquals(network.links.size, renamed.parse { }.links.size)
         assertEquals(3, parser.parseNetwork { }.vertexSet().size)
     }
 

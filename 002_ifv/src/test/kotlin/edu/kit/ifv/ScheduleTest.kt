@@ -40,7 +40,8 @@ class ScheduleTest {
 
         val leg = atHome.createLegTo(atWork, car)
         assertEquals(at8, leg.startTime)
-        assertEquals(1.seconds, leg.duration)
+        assertEquals(30.minutes, leg.duration)
+        assertEquals(atWork.startTime, leg.endTime)
         assertEquals(work, leg.endLocation)
         assertEquals(car, leg.transportType)
         assertFailsWith<IllegalArgumentException> { atWork.createLegTo(atHome, car) }

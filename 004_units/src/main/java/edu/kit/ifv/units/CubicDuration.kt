@@ -37,7 +37,10 @@ value class CubicDuration internal constructor(val rawValue: Double) :
 	 */
 	operator fun times(frequency: Frequency): SquareDuration = (this.inCubicSeconds * frequency.inHertz).squareSeconds
 	
-	operator fun times(duration: Duration): Duration = (this.inCubicSeconds * duration.toDouble(DurationUnit.SECONDS)).seconds
+	/**
+	 * Cubic seconds times seconds are seconds to the fourth power, which no typed unit holds.
+	 */
+	operator fun times(duration: Duration): OutOfBoundsUnit = OutOfBoundsUnit(this.inCubicSeconds * duration.toDouble(DurationUnit.SECONDS), PhysicsUnit(0, 4, 0))
 	
 	/**
 	 * Double division never throws: a zero divisor gives an infinite value, or NaN when this value

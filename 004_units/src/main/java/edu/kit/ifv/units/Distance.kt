@@ -40,13 +40,13 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
         const val METERS = 1000000L
         const val KILOMETERS = 1000000000L
 
-        const val MILE = 1609340000L
+        const val MILE = 1609344000L
         const val SEA_MILE = 1852000000L
 
-        // Expects digits and dots, then a unit suffix. Without a suffix index is -1 and substring
-        // throws; a leading minus gives an empty number, which fails.
+        // Expects an optional minus, digits and dots, then a unit suffix. Without a suffix index is -1
+        // and substring throws.
         fun parse(text: String): Distance {
-            val index = text.indexOfFirst { !(it in ('0'..'9') || it == '.') }
+            val index = text.indexOfFirst { !(it in ('0'..'9') || it == '.' || it == '-') }
             val num = text.substring(0, index).let { num -> num.toDouble() }
             val unit = text.substring(index).let { unit -> DistanceUnit.parseUnit(unit) }
             return num toDistance unit
@@ -67,7 +67,7 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
      */
     operator fun times(scalar: Double) = Distance((rawValue * scalar).toLong())
 
-    operator fun times(scalar: Float) = Distance((rawValue * scalar).toLong())
+    operator fun times(scalar: Float) = Distance((rawValue * scalar.toDouble()).toLong())
 
     operator fun times(scalar: Int) = Distance(rawValue * scalar)
 
@@ -78,7 +78,7 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
      */
     operator fun div(scalar: Double) = Distance((rawValue / scalar).toLong())
 
-    operator fun div(scalar: Float) = Distance((rawValue / scalar).toLong())
+    operator fun div(scalar: Float) = Distance((rawValue / scalar.toDouble()).toLong())
 
     /**
      * Integer division truncates toward zero; a zero divisor throws ArithmeticException.

@@ -31,7 +31,7 @@ value class Mass(
      */
     operator fun times(scalar: Double): Mass = Mass((rawValue * scalar).toLong())
 
-    operator fun times(scalar: Float): Mass = Mass((rawValue * scalar).toLong())
+    operator fun times(scalar: Float): Mass = Mass((rawValue * scalar.toDouble()).toLong())
 
     /**
      * Long multiplication wraps around on overflow without any error.
@@ -42,7 +42,7 @@ value class Mass(
 
     operator fun div(scalar: Double): Mass = Mass((rawValue / scalar).toLong())
 
-    operator fun div(scalar: Float): Mass = Mass((rawValue / scalar).toLong())
+    operator fun div(scalar: Float): Mass = Mass((rawValue / scalar.toDouble()).toLong())
 
     /**
      * Integer division truncates; a zero divisor throws ArithmeticException.

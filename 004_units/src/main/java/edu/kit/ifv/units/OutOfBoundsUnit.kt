@@ -18,8 +18,8 @@ class OutOfBoundsUnit(val rawValue: Double, val unit: PhysicsUnit): FlexibleUnit
         return OutOfBoundsUnit(this.rawValue / other.rawValue, this.unit / other.unit)
     }
 
-    operator fun rem(other: Double): Energy {
-        return Energy(this.rawValue % other)
+    operator fun rem(other: Double): OutOfBoundsUnit {
+        return OutOfBoundsUnit(this.rawValue % other, this.unit)
     }
 
     override fun equals(other: Any?): Boolean {

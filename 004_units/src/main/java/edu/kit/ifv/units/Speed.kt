@@ -25,7 +25,7 @@ value class Speed(val rawValue: Double): Comparable<Speed>, FlexibleUnit {
         const val KNOTS = 0.514444;
 
         fun parse(text: String): Speed {
-            val endOfNumericComponent = text.indexOfFirst { it !in '0'..'9' && it != '.' }
+            val endOfNumericComponent = text.indexOfFirst { it !in '0'..'9' && it != '.' && it != '-' }
             val numericComponent     = text.substring(0, endOfNumericComponent).toDouble()
             val unitComponent        = text.substring(endOfNumericComponent)
             val speedUnit            = SpeedUnit.parseUnit(unitComponent)

@@ -14,6 +14,7 @@ class UnitsTest {
     fun parsesAndConvertsDistanceAndSpeed() {
         val distance = Distance.parse("12.5km")
         assertEquals(12_500L, distance.toLong(DistanceUnit.METERS))
+        assertEquals(1609.344, Distance.parse("1mi").toDouble(DistanceUnit.METERS))
         assertEquals(1250.0, distance.toDouble(DistanceUnit.DECIMETERS) / 100)
         assertEquals(50.0, Speed.parse("50km/h").inKilometersPerHour, 1e-9)
         assertEquals(10.0, Speed.parse("10m/s").toDouble(SpeedUnit.METER_PER_SECOND))
@@ -57,6 +58,8 @@ class UnitsTest {
         assertEquals(6.joule.toOutOfBoundsUnit(), product)
         assertEquals(PhysicsUnit(1, -2, 0), (flexible / 2.squareSeconds).unit)
         assertFailsWith<IllegalArgumentException> { product + 3.meters.toOutOfBoundsUnit() }
+        assertEquals(OutOfBoundsUnit(6.0, PhysicsUnit(0, 4, 0)), 2.cubicSeconds * 3.seconds)
+        assertEquals(OutOfBoundsUnit(2.0, PhysicsUnit(2, -2, 1)), product % 4.0)
     }
 
     @Test

@@ -29,11 +29,11 @@ interface Activity : StationaryAction {
 	 * starts at this activity's end time and end location and ends at other's start location.
 	 */
 	fun createLegTo(other: Activity, mode: Mode): Leg = when {
-		// the leg lasts the gap between both activities, capped at one second
+		// the leg lasts the gap between both activities
 		(other.startTime - this.endTime).min(1.seconds).isNegative() -> throw IllegalArgumentException("Cannot create Leg with negative duration ${this} -> $other")
 		else -> Leg.fromDuration(
 			startTime = this.endTime,
-			duration = (other.startTime - this.endTime).min(1.seconds),
+			duration = other.startTime - this.endTime,
 			startLocation = this.endLocation,
 			endLocation = other.startLocation,
 			mode = mode
