@@ -43,8 +43,8 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
         const val MILE = 1609344000L
         const val SEA_MILE = 1852000000L
 
-        // Expects an optional minus, digits and dots, then a unit suffix. Without a suffix index is -1
-        // and substring throws.
+        // Expects an optional minus, digits and dots, then a unit suffix. Without a suffix index
+        // is -1 and substring throws.
         fun parse(text: String): Distance {
             val index = text.indexOfFirst { !(it in ('0'..'9') || it == '.' || it == '-') }
             val num = text.substring(0, index).let { num -> num.toDouble() }
