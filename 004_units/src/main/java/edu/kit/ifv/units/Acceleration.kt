@@ -63,12 +63,12 @@ value class Acceleration(val rawValue: Double) : Comparable<Acceleration>, Flexi
      * (m/s²)·(N·s) = kg·m²/s³, which is watts.
      */
     inline operator fun times(impulse: Impulse) = (rawValue / METER_PER_SECOND_SQUARED * impulse.inNewtonSeconds).watts
-    inline operator fun times(squareDuration: SquareDuration): Distance = (rawValue / 1.0 * (squareDuration.inSquareSeconds / 1.0)).meters
-    inline operator fun div(frequency: Frequency): Speed = (rawValue / 1.0 / (frequency.inHertz / 1.0)).metersPerSecond
+    inline operator fun times(squareDuration: SquareDuration): Distance = (rawValue / METER_PER_SECOND_SQUARED * squareDuration.inSquareSeconds).meters
+    inline operator fun div(frequency: Frequency): Speed = (rawValue / METER_PER_SECOND_SQUARED / frequency.inHertz).metersPerSecond
     /**
      * (m/s²)/(m/s) leaves 1/s, hence hertz.
      */
-    inline operator fun div(speed: Speed) = (rawValue / 1.0 / (speed.inMetersPerSecond / 1.0)).hertz
+    inline operator fun div(speed: Speed) = (rawValue / METER_PER_SECOND_SQUARED / speed.inMetersPerSecond).hertz
 
     override fun toOutOfBoundsUnit(): OutOfBoundsUnit = OutOfBoundsUnit(inMetersPerSecondsSquared, PhysicsUnit(1, -2, 0))
 }

@@ -56,7 +56,7 @@ value class Area(val rawValue: Double) : Comparable<Area>, FlexibleUnit {
     inline operator fun div(area: Area) = rawValue / area.rawValue
 
     // Distance stores micrometers
-    inline operator fun div(distance: Distance): Distance = Distance((rawValue / distance.inMeters * 1_000_000L).toLong())
+    inline operator fun div(distance: Distance): Distance = Distance((rawValue / distance.inMeters * Distance.METERS).toLong())
 
     override fun toOutOfBoundsUnit(): OutOfBoundsUnit = OutOfBoundsUnit(inSquareMeters, PhysicsUnit(2, 0, 0))
 }

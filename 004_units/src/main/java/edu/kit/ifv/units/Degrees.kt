@@ -19,7 +19,7 @@ value class Degrees (
     /**
      * Factor is π/180, so 180 degrees gives π.
      */
-    fun toRadians() = Radians(rawValue * 0.017453292519943295) // Conversion
+    fun toRadians() = Radians(rawValue * RADIANS)
 
     fun toInt() = rawValue.toInt()
     fun toLong() = rawValue.toLong()

@@ -121,9 +121,9 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
 
     operator fun times(distance: Distance) = Area((rawValue.toDouble() / METERS) * (distance.rawValue.toDouble() / METERS))
 
-    operator fun times(area: Area) = ((rawValue.toDouble() / METERS) * (area.rawValue / 1.0)).cubicMeters
+    operator fun times(area: Area) = ((rawValue.toDouble() / METERS) * area.inSquareMeters).cubicMeters
 
-    operator fun times(frequency: Frequency) = ((rawValue.toDouble() / METERS) * (frequency.rawValue / 1.0)).metersPerSecond
+    operator fun times(frequency: Frequency) = ((rawValue.toDouble() / METERS) * frequency.inHertz).metersPerSecond
 
     operator fun times(force: Force) = ((rawValue.toDouble() / METERS) * force.rawValue).joule
 
@@ -136,9 +136,9 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
 
     operator fun div(speed: Speed) = ((rawValue.toDouble() / METERS) / speed.rawValue).toDuration(DurationUnit.SECONDS)
 
-    operator fun div(squareDur: SquareDuration) = ((rawValue.toDouble() / METERS) / (squareDur.rawValue / 1.0)).metersPerSecondSquared
+    operator fun div(squareDur: SquareDuration) = ((rawValue.toDouble() / METERS) / squareDur.inSquareSeconds).metersPerSecondSquared
 
-    operator fun div(acceleration: Acceleration) = ((rawValue.toDouble() / METERS) / (acceleration.rawValue / 1.0)).squareSeconds
+    operator fun div(acceleration: Acceleration) = ((rawValue.toDouble() / METERS) / acceleration.inMetersPerSecondsSquared).squareSeconds
 
     // ^ Formulas for physical properties
 

@@ -38,12 +38,10 @@ value class Energy(
 
         // mass times squared distance divided by squared duration
         fun of(mass: Mass, distance: Distance, duration: Duration): Energy {
-            // Converting to Double before dividing by 1_000_000 avoids truncating Long division.
-            // Example: 2 kg, raw distance 3_000_000 and 1 s give 18.0. A zero duration yields
-            // Infinity or NaN, not an exception.
+            // Example: 2 kg, 3 m and 1 s give 18.0. A zero duration yields Infinity or NaN, not an
+            // exception.
             return Energy(
-                1.0 * mass.inKilograms * (distance.rawValue.toDouble() / 1_000_000L) *
-                    (distance.rawValue.toDouble() / 1_000_000L) / duration.toDouble(DurationUnit.SECONDS) /
+                mass.inKilograms * distance.inMeters * distance.inMeters / duration.toDouble(DurationUnit.SECONDS) /
                     duration.toDouble(DurationUnit.SECONDS)
             )
         }
@@ -101,19 +99,19 @@ value class Energy(
 
     fun getInKiloWattHours() = rawValue / KILOWATTHOUR
 
-    operator fun times(frequency: Frequency) = (rawValue / JOULE * (frequency.rawValue / 1.0)).watts
+    operator fun times(frequency: Frequency) = (rawValue / JOULE * frequency.inHertz).watts
 
     operator fun div(other: Energy) = rawValue / other.rawValue
 
-    operator fun div(distance: Distance) = Force(rawValue / (distance.rawValue.toDouble() / 1_000_000L))
+    operator fun div(distance: Distance) = Force(rawValue / distance.inMeters)
 
-    operator fun div(speed: Speed) = (rawValue / JOULE / (speed.rawValue / 1.0)).newtonSeconds
+    operator fun div(speed: Speed) = (rawValue / JOULE / speed.inMetersPerSecond).newtonSeconds
 
     operator fun div(duration: Duration) = Power(rawValue / duration.toDouble(DurationUnit.SECONDS))
 
     operator fun div(force: Force) = (rawValue / force.rawValue).meters
 
-    operator fun div(impulse: Impulse) = (rawValue / JOULE / (impulse.rawValue / 1.0)).metersPerSecond
+    operator fun div(impulse: Impulse) = (rawValue / JOULE / impulse.inNewtonSeconds).metersPerSecond
 
     operator fun div(power: Power) = (rawValue / JOULE / power.rawValue).seconds
 

@@ -66,8 +66,7 @@ value class Force(val rawValue: Double) : Comparable<Force>, FlexibleUnit {
     //</editor-fold>
 
     //<editor-fold desc="Arithmetic operations">
-    // the raw distance value is divided by 1 000 000 to get meters
-    inline operator fun times(distance: Distance) = (rawValue * (distance.rawValue.toDouble() / 1_000_000L)).joule
+    inline operator fun times(distance: Distance) = (rawValue * distance.inMeters).joule
 
     /**
      * Example: 3 N × 2 s = 6 N·s.
@@ -75,9 +74,9 @@ value class Force(val rawValue: Double) : Comparable<Force>, FlexibleUnit {
     inline operator fun times(duration: Duration) = (rawValue * duration.toDouble(DurationUnit.SECONDS)).newtonSeconds
 
     /**
-     * The divisor of 1.0 leaves the speed raw value unscaled, so N × m/s gives watts.
+     * N × m/s gives watts.
      */
-    inline operator fun times(speed: Speed) = (rawValue * (speed.rawValue / 1.0)).watts
+    inline operator fun times(speed: Speed) = (rawValue * speed.inMetersPerSecond).watts
 
     /**
      * Same-unit division returns a plain ratio, not a Force.
@@ -89,14 +88,14 @@ value class Force(val rawValue: Double) : Comparable<Force>, FlexibleUnit {
      */
     inline operator fun div(mass: Mass) = (rawValue / mass.inKilograms).metersPerSecondSquared
 
-    inline operator fun div(acceleration: Acceleration) = (rawValue / (acceleration.rawValue / 1.0)).kilograms
+    inline operator fun div(acceleration: Acceleration) = (rawValue / acceleration.inMetersPerSecondsSquared).kilograms
 
     /**
      * N / Hz = N·s, the same unit as multiplying by a duration.
      */
     inline operator fun div(frequency: Frequency) = (rawValue / frequency.inHertz).newtonSeconds
 
-    inline operator fun div(impulse: Impulse) = (rawValue / (impulse.rawValue / 1.0)).hertz
+    inline operator fun div(impulse: Impulse) = (rawValue / impulse.inNewtonSeconds).hertz
     //</editor-fold>
 
     override fun toOutOfBoundsUnit(): OutOfBoundsUnit {

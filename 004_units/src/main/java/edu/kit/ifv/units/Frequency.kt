@@ -58,21 +58,20 @@ value class Frequency(val rawValue: Double) : Comparable<Frequency>, FlexibleUni
     //</editor-fold>
 
     //<editor-fold desc="Arithmetic operations">
-    // the raw distance value is divided by 1 000 000 to get meters
-    inline operator fun times(other: Distance): Speed = Speed(rawValue * (other.rawValue.toDouble() / 1_000_000L))
+    inline operator fun times(other: Distance): Speed = Speed(rawValue * other.inMeters)
 
     /**
      * Hz × s² = s. Example: 2 Hz × 3 s² = 6 s; a NaN product makes toDuration throw.
      */
-    inline operator fun times(squareDuration: SquareDuration): Duration = (inHertz * (squareDuration.rawValue / 1.0)).toDuration(DurationUnit.SECONDS)
+    inline operator fun times(squareDuration: SquareDuration): Duration = (inHertz * squareDuration.inSquareSeconds).toDuration(DurationUnit.SECONDS)
 
-    inline operator fun times(cubicDuration: CubicDuration) = (inHertz * (cubicDuration.rawValue / 1.0)).squareSeconds
+    inline operator fun times(cubicDuration: CubicDuration) = (inHertz * cubicDuration.inCubicSeconds).squareSeconds
 
-    inline operator fun times(energy: Energy) = (inHertz * (energy.rawValue / 1.0)).watts
+    inline operator fun times(energy: Energy) = (inHertz * energy.getInJoule()).watts
 
-    inline operator fun times(impulse: Impulse) = (inHertz * (impulse.rawValue / 1.0)).newton
+    inline operator fun times(impulse: Impulse) = (inHertz * impulse.inNewtonSeconds).newton
 
-    inline operator fun times(speed: Speed) = (inHertz * (speed.rawValue / 1.0)).metersPerSecondSquared
+    inline operator fun times(speed: Speed) = (inHertz * speed.inMetersPerSecond).metersPerSecondSquared
 
     /**
      * Same-unit division returns a plain ratio, not a Frequency.

@@ -56,7 +56,7 @@ value class Speed(val rawValue: Double): Comparable<Speed>, FlexibleUnit {
     operator fun div(scalar: Long) = Speed(rawValue / scalar)
 
     // distance is stored in micrometers
-    operator fun times(duration: Duration) = Distance((rawValue * 1_000_000L * duration.toDouble(DurationUnit.SECONDS)).toLong())
+    operator fun times(duration: Duration) = Distance((rawValue * Distance.METERS * duration.toDouble(DurationUnit.SECONDS)).toLong())
     operator fun div(duration: Duration) = Acceleration(rawValue / duration.toDouble(DurationUnit.SECONDS))
     operator fun div(other: Speed) = (rawValue / other.rawValue)
 
@@ -71,10 +71,9 @@ value class Speed(val rawValue: Double): Comparable<Speed>, FlexibleUnit {
     operator fun times            (force: Force)           = (rawValue / METER_PER_SECOND * force.rawValue).watts
 
     /**
-     * Distance rawValue is in micrometers, so it is scaled to meters first; 10 m/s over 5 m gives
-     * 2 Hz.
+     * 10 m/s over 5 m gives 2 Hz.
      */
-    operator fun div (distance: Distance)   = (rawValue / METER_PER_SECOND / (distance.rawValue.toDouble() / 1_000_000L)).hertz
+    operator fun div (distance: Distance)   = (rawValue / METER_PER_SECOND / distance.inMeters).hertz
     operator fun div (frequency: Frequency) = (rawValue / METER_PER_SECOND / frequency.rawValue).meters
 
     override fun toOutOfBoundsUnit(): OutOfBoundsUnit = OutOfBoundsUnit(rawValue / METER_PER_SECOND, PhysicsUnit(1, -1, 0))

@@ -38,10 +38,9 @@ value class Volume @PublishedApi internal constructor(val rawValue: Double) : Co
 
     infix operator fun div(other: Volume): Double = rawValue / other.rawValue
 
-    // the raw length value is scaled by 1,000,000 per meter
-    infix fun div(distance: Distance): Area = Area(rawValue / (distance.rawValue.toDouble() / 1000000L))
+    infix fun div(distance: Distance): Area = Area(rawValue / distance.inMeters)
 
-    infix fun div(area: Area): Distance = (rawValue / 1.0 / (area.rawValue / 1.0)).meters
+    infix fun div(area: Area): Distance = (inCubicMeters / area.inSquareMeters).meters
 
     /**
      * Truncates toward zero; NaN becomes 0.
@@ -74,12 +73,7 @@ value class Volume @PublishedApi internal constructor(val rawValue: Double) : Co
         // Adding to MAX can overflow to Infinity.
         val MAX: Volume = Volume(Double.MAX_VALUE)
 
-        // the raw length values are scaled by 1,000,000 per meter
         fun ofCube(length: Distance, width: Distance, height: Distance): Volume =
-            Volume(
-                length.rawValue.toDouble() / 1000000L *
-                    (width.rawValue.toDouble() / 1000000L) *
-                    (height.rawValue.toDouble() / 1000000L)
-            )
+            Volume(length.inMeters * width.inMeters * height.inMeters)
     }
 }
