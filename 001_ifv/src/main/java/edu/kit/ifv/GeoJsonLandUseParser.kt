@@ -18,11 +18,11 @@ class GeoJsonLandUseParser<T>(
   override fun parse(landUseFile: Path): LandUseModel<T> {
     val landUseModel = mutableListOf<LandUseZone<T>>()
     // The file's CRS is ignored; every polygon gets the srid passed to the constructor.
-    val crs = CRSConsumer { _ -> }
-    val feature = FeatureConsumer { feature: GeoJsonFeature ->
+    val crsConsumer = CRSConsumer { _ -> }
+    val featureConsumer = FeatureConsumer { feature: GeoJsonFeature ->
       landUseModel.add(parseFeature(feature))
     }
-    jsonParser.parseGeoJSON(landUseFile.toFile(), feature, crs)
+    jsonParser.parseGeoJSON(landUseFile.toFile(), featureConsumer, crsConsumer)
     return LandUseModel(landUseModel)
   }
 
@@ -47,9 +47,9 @@ class GeoJsonLandUseParser<T>(
         // Each MultiPolygon member is a list of rings: the first is the outer shell, the rest are
         // its holes. Extra position values such as altitude are dropped.
         val points = geometry["coordinates"] as ArrayList<ArrayList<ArrayList<ArrayList<Double>>>>
-        points.map { singleAreaPolygons ->
-          val areaAndHoles = singleAreaPolygons.map { polygon ->
-            polygon.map {
+        points.map { polygonRings ->
+          val areaAndHoles = polygonRings.map { ring ->
+            ring.map {
               require(it.size >= 2)
               Coordinate(it[0], it[1])
             }
@@ -63,11 +63,11 @@ class GeoJsonLandUseParser<T>(
       }
       "Polygon" -> {
         val points = geometry["coordinates"] as ArrayList<ArrayList<ArrayList<Double>>>
-        val rings = points.map { singleAreaPolygons ->
-          singleAreaPolygons.map { polygon ->
-            require(polygon.size >= 2)
+        val rings = points.map { ring ->
+          ring.map { position ->
+            require(position.size >= 2)
             // Only x and y are kept; any further position values are dropped.
-            Coordinate(polygon[0], polygon[1])
+            Coordinate(position[0], position[1])
           }
         }
         // The first ring is the outer shell, the rest are its holes.

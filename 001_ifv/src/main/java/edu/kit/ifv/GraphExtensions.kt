@@ -54,18 +54,18 @@ fun Graph<VisumNode, LinkInfo>.findClosestLinkId(
  * Works only if both points have the same height!!
  */
 @Suppress("ReplaceGetOrSet")
-private fun UTMPosition.distanceTo(linkStart_: UTMPosition, linkEnd_: UTMPosition): Distance {
+private fun UTMPosition.distanceTo(linkStart: UTMPosition, linkEnd: UTMPosition): Distance {
     // Horizontal and vertical segments are handled first because the slope formulas divide by zero
     // for them.
-    if (isHorizontal(linkStart_, linkEnd_))
-        return horizontalLineDist(linkStart_, linkEnd_)
+    if (isHorizontal(linkStart, linkEnd))
+        return horizontalLineDist(linkStart, linkEnd)
 
-    if (isVertical(linkStart_, linkEnd_))
-        return verticalLineDist(linkStart_, linkEnd_)
+    if (isVertical(linkStart, linkEnd))
+        return verticalLineDist(linkStart, linkEnd)
 
     // Falls back to the nearer endpoint when the perpendicular foot lies outside the segment.
-    return orthogonalIntersectionPoint(linkStart_, linkEnd_)?.let { distance(it) }
-        ?: minOf(distance(linkStart_), distance(linkEnd_))
+    return orthogonalIntersectionPoint(linkStart, linkEnd)?.let { distance(it) }
+        ?: minOf(distance(linkStart), distance(linkEnd))
 }
 
 /** Distance between points */
@@ -112,14 +112,13 @@ private fun UTMPosition.getX() = e
 @Suppress("ReplaceGetOrSet")
 private fun UTMPosition.getY() = n
 
-private fun isHorizontal(linkStart_: UTMPosition, linkEnd_: UTMPosition) =
-    linkStart_.getY() == linkEnd_.getY()
-private fun isVertical(linkStart_: UTMPosition, linkEnd_: UTMPosition) =
-    linkStart_.getX() == linkEnd_.getX()
+private fun isHorizontal(linkStart: UTMPosition, linkEnd: UTMPosition) =
+    linkStart.getY() == linkEnd.getY()
+private fun isVertical(linkStart: UTMPosition, linkEnd: UTMPosition) =
+    linkStart.getX() == linkEnd.getX()
 
-private fun distance(p1_: Double, p2_: Double): Distance {
-    val distance = abs(p1_ - p2_)
-    return distance.meters
+private fun distance(p1: Double, p2: Double): Distance {
+    return abs(p1 - p2).meters
 }
 
 private fun Double.isBetween(min: Double, max: Double): Boolean {
@@ -127,27 +126,27 @@ private fun Double.isBetween(min: Double, max: Double): Boolean {
     return this > min(min, max) && this < max(min, max)
 }
 
-private fun UTMPosition.horizontalLineDist(linkStart_: UTMPosition, linkEnd_: UTMPosition): Distance {
-    val isPointInLine = isHorizontal(linkStart_,linkEnd_)
+private fun UTMPosition.horizontalLineDist(linkStart: UTMPosition, linkEnd: UTMPosition): Distance {
+    val isPointInLine = isHorizontal(linkStart,linkEnd)
     assert(isPointInLine)
 
-    val x1 = linkStart_.getX()
-    val y1 = linkStart_.getY()
-    val x2 = linkEnd_.getX()
+    val x1 = linkStart.getX()
+    val y1 = linkStart.getY()
+    val x2 = linkEnd.getX()
     val xt = this.getX()
     val yt = this.getY()
     // Inside the x range, the perpendicular distance is just the vertical offset.
-    return if (xt.isBetween(x1,x2)) distance(y1, yt) else minOf(distance(linkStart_), distance(linkEnd_))
+    return if (xt.isBetween(x1,x2)) distance(y1, yt) else minOf(distance(linkStart), distance(linkEnd))
 }
 
-private fun UTMPosition.verticalLineDist(linkStart_: UTMPosition, linkEnd_: UTMPosition): Distance {
-    val isPointInLine = isVertical(linkStart_,linkEnd_)
+private fun UTMPosition.verticalLineDist(linkStart: UTMPosition, linkEnd: UTMPosition): Distance {
+    val isPointInLine = isVertical(linkStart,linkEnd)
     assert(isPointInLine)
 
-    val x1 = linkStart_.getX()
-    val y1 = linkStart_.getY()
-    val y2 = linkEnd_.getY()
+    val x1 = linkStart.getX()
+    val y1 = linkStart.getY()
+    val y2 = linkEnd.getY()
     val xt = this.getX()
     val yt = this.getY()
-    return if (yt.isBetween(y1,y2)) distance(x1, xt) else minOf(distance(linkStart_), distance(linkEnd_))
+    return if (yt.isBetween(y1,y2)) distance(x1, xt) else minOf(distance(linkStart), distance(linkEnd))
 }

@@ -51,17 +51,17 @@ class DistanceBasedZoneUtility(zones: List<VisumZone>, private val links: Map<Vi
         zoneMapping[zoneId] ?: emptyList()
 
     private fun linkToStartPoint(link: VisumLink): DoubleArray {
-        val cords: Point = link.from.coordinate
-        val north = cords.y
-        val east = cords.x
+        val coordinate: Point = link.from.coordinate
+        val north = coordinate.y
+        val east = coordinate.x
 
         return doubleArrayOf(north, east)
     }
 
     private fun linkToEndPoint(link: VisumLink): DoubleArray {
-        val cords: Point = link.to.coordinate
-        val north = cords.y
-        val east = cords.x
+        val coordinate: Point = link.to.coordinate
+        val north = coordinate.y
+        val east = coordinate.x
 
         return doubleArrayOf(north, east)
     }
