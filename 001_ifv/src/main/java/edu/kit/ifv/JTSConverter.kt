@@ -15,17 +15,16 @@ object JTSConverter {
      * Transforms are cached per source and target code and built once per pair.
      */
     private val map = mutableMapOf<Int, MutableMap<Int, MathTransform>>()
-    fun get(inputCodeCRS: Int, outputCRSCode: Int): MathTransform =
-        map.getOrPut(inputCodeCRS) { mutableMapOf() }.getOrPut(outputCRSCode) {
-            val inputCRS = epsg(inputCodeCRS)
+    fun get(inputCRSCode: Int, outputCRSCode: Int): MathTransform =
+        map.getOrPut(inputCRSCode) { mutableMapOf() }.getOrPut(outputCRSCode) {
+            val inputCRS = epsg(inputCRSCode)
             val outputCRS = epsg(outputCRSCode)
             CRS.findMathTransform(inputCRS, outputCRS)
         }
 
     fun epsg(code: Int): CoordinateReferenceSystem {
         // Passing true forces longitude-first axis order, whatever the EPSG definition says.
-        val crs = CRS.decode("EPSG:$code", true)
-        return crs
+        return CRS.decode("EPSG:$code", true)
     }
 
     fun convertPoint(point: Point, srid: Int): Point {
@@ -40,8 +39,8 @@ object JTSConverter {
         return convertGeometry(polygon, srid)
     }
 
-    fun convertLinestring(polygon: LineString, srid: Int): LineString {
-        return convertGeometry(polygon, srid)
+    fun convertLinestring(lineString: LineString, srid: Int): LineString {
+        return convertGeometry(lineString, srid)
     }
 
     @Suppress("UNCHECKED_CAST")

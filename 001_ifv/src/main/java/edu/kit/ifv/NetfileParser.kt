@@ -18,7 +18,7 @@ import org.locationtech.jts.geom.PrecisionModel
  * Scans the file once on construction to record each table's name, header, header line and row
  * count, and rejects the file if the locale's tables or columns are missing.
  */
-class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 4326, private val thoth: () -> BufferedReader, val locale: VisumLocale, val utmZone : Int, val utmHemisphere : Hemisphere) {
+class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 4326, private val openReader: () -> BufferedReader, val locale: VisumLocale, val utmZone : Int, val utmHemisphere : Hemisphere) {
     constructor(file: Path, locale: VisumLocale, inputSRID: Int = 4326, outputSRID: Int = 4326, encoding: Charset = Charset.forName("ISO-8859-1"), utmZone: Int, utmHemisphere: Hemisphere) :
             this(inputSRID, outputSRID, {file.decompressedBufferedReader(encoding = encoding)}, locale, utmZone, utmHemisphere)
 
@@ -31,7 +31,7 @@ class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 432
     private var lineCount = 0
 
     init {
-        val reader = thoth()
+        val reader = openReader()
         reader.forEachLine(::handle)
         // A table still open when the input ends is closed here, so a last table without a
         // trailing blank line is kept.
@@ -93,13 +93,13 @@ class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 432
     fun getTables(): List<Table> = results
     fun <T> read(s: String, functor: ObjectFromTable<T>): List<T> {
         val t = results.find { it.name == s }
-                ?: throw IllegalArgumentException("[$s] not found. Available options are ${results.map {it.name}} (from $thoth)")
+                ?: throw IllegalArgumentException("[$s] not found. Available options are ${results.map {it.name}} (from $openReader)")
         // Opens a new reader for each call, so every read scans the file again.
         val result = ArrayList<T>(t.elements)
 
         // headerLine is the 1-based count of the header line, so dropping that many lines starts
         // at the first row; e.g. a header on line 5 with 3 rows reads lines 6 to 8.
-        thoth().use { reader ->
+        openReader().use { reader ->
             reader.lineSequence().drop(t.headerLine)
                 .take(t.elements).forEach { line ->
                     result.add(functor.createFrom(line, t))
@@ -117,7 +117,7 @@ class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 432
         val changedLocale = locale.cloneTable()
         localeLambda(changedLocale)
         // The new parser scans and verifies the file again against the changed locale.
-        val changedParser = NetfileParser(inputSRID, changedLocale.outputSRID, thoth, changedLocale, utmZone, utmHemisphere)
+        val changedParser = NetfileParser(inputSRID, changedLocale.outputSRID, openReader, changedLocale, utmZone, utmHemisphere)
         val zones = changedParser.readZones()
         return changedParser.parse(zones, changedLocale.parser)
     }
@@ -338,7 +338,6 @@ fun NetfileParser.readEdges(): List<VisumEdge>{
         // An edge with no extra points gets an empty list, so its shape is just the two end
         // points.
         val extraPoint = extraPoints[edgeID] ?: emptyList()
-        val edge = VisumEdge(edgeID, from, to, extraPoint)
-        edge
+        VisumEdge(edgeID, from, to, extraPoint)
     }
 }
