@@ -119,7 +119,7 @@ class GeoPackageDB(private val dataFile: File) {
 
     fun getTableType(tableIndex: Int): SimpleFeatureType = GeoPackage(dataFile).use { gpkg ->
         gpkg.reader(tables[tableIndex], Filter.INCLUDE, Transaction.AUTO_COMMIT).use { reader ->
-            reader.featureType as SimpleFeatureType
+            reader.featureType
         }
     }
 
@@ -263,7 +263,7 @@ class GeoPackageDB(private val dataFile: File) {
         return StringBuilder().also { builder ->
             GeoPackage(dataFile).use { gpkg ->
                 gpkg.reader(tables[tableIndex], Filter.INCLUDE, Transaction.AUTO_COMMIT).use { reader ->
-                    (reader.featureType as SimpleFeatureType).attributeDescriptors.forEach { descriptor ->
+                    reader.featureType.attributeDescriptors.forEach { descriptor ->
                         builder.appendLine(descriptor.localName + " -> " + descriptor.type.binding.name)
                     }
                 }
