@@ -47,8 +47,8 @@ value class Distance @PublishedApi internal constructor (val rawValue: Long) : C
         // is -1 and substring throws.
         fun parse(text: String): Distance {
             val index = text.indexOfFirst { !(it in ('0'..'9') || it == '.' || it == '-') }
-            val num = text.substring(0, index).let { num -> num.toDouble() }
-            val unit = text.substring(index).let { unit -> DistanceUnit.parseUnit(unit) }
+            val num = text.substring(0, index).toDouble()
+            val unit = DistanceUnit.parseUnit(text.substring(index))
             return num toDistance unit
         }
     }

@@ -1,10 +1,10 @@
 package edu.kit.ifv.units
 
 fun Number.share(): UnitIntervalValue {
-    val temp = toDouble()
+    val value = toDouble()
     // Throws IllegalArgumentException outside 0 to 1, and for NaN.
-    require(temp in 0.0..1.0)
-    return UnitIntervalValue(temp)
+    require(value in 0.0..1.0)
+    return UnitIntervalValue(value)
 }
 
 /**

@@ -9,12 +9,9 @@ package edu.kit.ifv.domain.shared.datastructure.schedule.action
  */
 fun Iterable<Action>.isConsistent(): Boolean {
 	// The location and order check runs first, so && skips the per-action time check once the
-	// sequence is already inconsistent.
-	val weaklyConsistent = this.isWeaklyConsistent()
-
-	// Empty and single-action sequences pass, because zipWithNext yields no pairs and all on an
-	// empty list is true.
-	return weaklyConsistent && this.all { it.startTime <= it.endTime }
+	// sequence is already inconsistent. Empty and single-action sequences pass, because zipWithNext
+	// yields no pairs and all on an empty list is true.
+	return this.isWeaklyConsistent() && this.all { it.startTime <= it.endTime }
 }
 
 /**
