@@ -6,6 +6,6 @@ package edu.kit.ifv.units
 enum class CurrencyUnit(
     val scale: Double // In euros
 ) {
-    EUROS(1.0),
+    EUROS(Currency.EUROS),
 
 }

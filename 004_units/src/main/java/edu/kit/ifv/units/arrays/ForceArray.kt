@@ -71,10 +71,7 @@ value class ForceArray(private val rawValues: DoubleArray) {
    * When two elements map to the same key, the later one wins.
    */
   fun <K, V> associate(transform: (Force) -> Pair<K, V>): Map<K, V> {
-    return rawValues.associate { 
-      val pair = transform(Force(it))
-      pair.first to pair.second
-    }
+    return rawValues.associate { transform(Force(it)) }
   }
 
   fun <K> associateBy(keySelector: (Force) -> K): Map<K, Force> {
