@@ -14,9 +14,9 @@ object JTSConverter {
     /**
      * Transforms are cached per source and target code and built once per pair.
      */
-    private val map = mutableMapOf<Int, MutableMap<Int, MathTransform>>()
+    private val transforms = mutableMapOf<Int, MutableMap<Int, MathTransform>>()
     fun get(inputCRSCode: Int, outputCRSCode: Int): MathTransform =
-        map.getOrPut(inputCRSCode) { mutableMapOf() }.getOrPut(outputCRSCode) {
+        transforms.getOrPut(inputCRSCode) { mutableMapOf() }.getOrPut(outputCRSCode) {
             val inputCRS = epsg(inputCRSCode)
             val outputCRS = epsg(outputCRSCode)
             CRS.findMathTransform(inputCRS, outputCRS)

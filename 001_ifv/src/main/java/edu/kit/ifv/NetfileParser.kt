@@ -163,9 +163,9 @@ class NetfileParser(private val inputSRID: Int = 4326, val outputSRID: Int = 432
         }
     }
 
-    fun readPoint(column: Columns, xCord: String, yCord: String): Point = (Coordinate(
-            column(xCord, String::toDouble),
-            column(yCord, String::toDouble)
+    fun readPoint(column: Columns, xCoordinate: String, yCoordinate: String): Point = (Coordinate(
+            column(xCoordinate, String::toDouble),
+            column(yCoordinate, String::toDouble)
     ).let { geometryFactory.createPoint(it) }).transformTo(outputSRID)
 
     private fun open() {
