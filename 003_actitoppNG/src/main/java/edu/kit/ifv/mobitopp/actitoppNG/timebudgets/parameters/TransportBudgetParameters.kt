@@ -1,10 +1,10 @@
 package edu.kit.ifv.mobitopp.actitoppNG.timebudgets.parameters
 
-data
 /**
  * Eight coefficients of one transport budget category; positional construction depends on this
  * declaration order.
  */
+data
 class TransportBudgetParameters(
 	val base: Double,
 

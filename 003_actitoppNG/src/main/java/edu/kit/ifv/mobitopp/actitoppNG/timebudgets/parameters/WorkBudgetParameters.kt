@@ -1,10 +1,10 @@
 package edu.kit.ifv.mobitopp.actitoppNG.timebudgets.parameters
 
-data
 /**
  * Positional construction depends on this declaration order. As a data class, equality and copy
  * cover all nineteen fields.
  */
+data
 class WorkBudgetParameters(
 	val base: Double,
 
