@@ -87,20 +87,20 @@ value class CurrencyArray(private val rawValues: DoubleArray) {
         return this.rawValues.none { e -> predicate(Currency(e)) }
     }
 
-    fun <K, V> associate(transform: (Currency) -> Pair<K, V>): kotlin.collections.Map<K, V> {
+    fun <K, V> associate(transform: (Currency) -> Pair<K, V>): Map<K, V> {
         // When two elements map to the same key, the later pair overwrites the earlier one.
         return this.rawValues.associate { e -> transform(Currency(e)) }
     }
 
-    fun <K> associateBy(keySelector: (Currency) -> K): kotlin.collections.Map<K, Currency> {
+    fun <K> associateBy(keySelector: (Currency) -> K): Map<K, Currency> {
         return this.associate { e -> keySelector(e) to e }
     }
 
-    fun <K, V> associateBy(keySelector: (Currency) -> K, valueTransform: (Currency) -> V): kotlin.collections.Map<K, V> {
+    fun <K, V> associateBy(keySelector: (Currency) -> K, valueTransform: (Currency) -> V): Map<K, V> {
         return this.associate { e -> keySelector(e) to valueTransform(e) }
     }
 
-    fun <V> associateWith(valueSelector: (Currency) -> V): kotlin.collections.Map<Currency, V> {
+    fun <V> associateWith(valueSelector: (Currency) -> V): Map<Currency, V> {
         return this.associate { e -> e to valueSelector(e) }
     }
 
@@ -117,7 +117,7 @@ value class CurrencyArray(private val rawValues: DoubleArray) {
         return Currency(this.rawValues.min())
     }
 
-    fun filter(predicate: (Currency) -> Boolean): kotlin.collections.List<Currency> {
+    fun filter(predicate: (Currency) -> Boolean): List<Currency> {
         return buildList {
             for (element in this@CurrencyArray.rawValues) {
                 val converted = Currency(element)
@@ -128,7 +128,7 @@ value class CurrencyArray(private val rawValues: DoubleArray) {
         }
     }
 
-    fun <R> map(transform: (Currency) -> R): kotlin.collections.List<R> {
+    fun <R> map(transform: (Currency) -> R): List<R> {
         return this.rawValues.map { e -> transform(Currency(e)) }
     }
 }

@@ -17,7 +17,7 @@ value class FrequencyArray(
 
     constructor(size: Int, init: (Int) -> Frequency) : this(DoubleArray(size) { init(it).rawValue })
 
-    constructor(src: kotlin.Array<Frequency>) : this(src.map { it.rawValue }.toDoubleArray())
+    constructor(src: Array<Frequency>) : this(src.map { it.rawValue }.toDoubleArray())
 
     constructor(src: Collection<Frequency>) : this(src.map { it.rawValue }.toDoubleArray())
 

@@ -11,6 +11,6 @@ fun Collection<Frequency>.toFrequencyArray(): FrequencyArray {
     return FrequencyArray(this)
 }
 
-fun kotlin.Array<Frequency>.toFrequencyArray(): FrequencyArray {
+fun Array<Frequency>.toFrequencyArray(): FrequencyArray {
     return FrequencyArray(this)
 }
