@@ -71,7 +71,7 @@ internal class GeoPackageAdapter(private val geoPackageFile: Path) {
 
     fun clearTable(tableName: String) {
         if (!geoPackageDB.tableExists(tableName)) {
-            throw java.lang.IllegalArgumentException("edu.kit.ifv.Table $tableName not found for clearing.")
+            throw IllegalArgumentException("edu.kit.ifv.Table $tableName not found for clearing.")
         }
         clearTable(getIndexOfTable(tableName))
     }
